@@ -59,7 +59,6 @@ public class BannerActivity extends Activity implements OnClickListener
 		webSettings = webView.getSettings();
 		webSettings.setBuiltInZoomControls(true);
 		webSettings.setJavaScriptEnabled(true);
-		webSettings.setPluginsEnabled(true);   
 		webSettings.setAllowFileAccess(true);
         webSettings.setUseWideViewPort(true);
         
