@@ -45,7 +45,7 @@ public class GameHost {
 
 	/** Starts the game server's stand-in and the game, through the launcher page. */
 	public static GameHost start() throws IOException {
-		freshStatics(Constants.class);
+		freshStatics(Constants.class, com.facebook.Utility.class, standin.Billing.class);
 		return new GameHost(GameServer.start());
 	}
 
