@@ -968,8 +968,9 @@ public CastAwayCanvas(Context context, AttributeSet attrs) {
 		if(Constants.Sonido_On){
 			
 				// One shared player is created together with audio on the first call with sound
-				// on. Until then the volume keys do nothing, because they need audio.
-				if(audio==null){mp=new MediaPlayer();audio = (AudioManager)main.getSystemService(Context.AUDIO_SERVICE);}
+				// on, and again after surfaceDestroyed dropped it. Until then the volume keys do
+				// nothing, because they need audio.
+				if(mp==null){mp=new MediaPlayer();audio = (AudioManager)main.getSystemService(Context.AUDIO_SERVICE);}
 
             	AssetFileDescriptor afd = null;
             	try {           		
@@ -1165,8 +1166,7 @@ public CastAwayCanvas(Context context, AttributeSet attrs) {
         }
         if(mp!=null)mp.stop();
         if(mp1!=null)mp1.stop();
-        // Sonido builds a new player only while audio is null, and audio is kept here, so Sonido
-        // stays silent after this point.
+        // Sonido builds a new player on its next call.
         mp=null;
         mp1=null;
     	thread=null;
