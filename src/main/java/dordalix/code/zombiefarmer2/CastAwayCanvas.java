@@ -8334,9 +8334,9 @@ private boolean canBuildProduced() {
 							break;
 						}
 					}
-					// Animal slots step by width + 2, not + 4. X still moves forward for empty or
-					// out-of-range icons, so the following slots stay lined up.
-					pos_Backg_Item_X += Constants.BG_Item_Shop.getWidth() + 2; // + diferencia separacion
+					// X still moves forward for empty or out-of-range icons, so the following slots
+					// stay lined up.
+					pos_Backg_Item_X += Constants.BG_Item_Shop.getWidth() + 4; // + diferencia separacion
 				}
 				if(elem != -1) {
 					elem = correctPosAnimal(elem);
@@ -11673,6 +11673,10 @@ private int[][] getPosImageCollectionCrops(int type){
 						// Vender este objeto
 						return true;
 					}
+				} else if (confirmSellObject && thereIsTouch(event, posTabSell_X, posTabSell_X + Constants.bg_Msj.getWidth(),
+						posTabSell_Y, posTabSell_Y + Constants.bg_Msj.getHeight())) {
+					// The price box keeps its tile, so the lift can confirm the sale.
+					return true;
 				}
 
 				// Tocar el menú del juego
