@@ -1274,8 +1274,9 @@ public class FriendsRequestListener extends BaseRequestListener {
         		for(int i = 0; i<totalfriends-backupFriends;i++){
         			thread.restValueMission(1001, 0);
         		}
-				// loads the next page of three friends
-				for (int i = indexProFace; i < indexProFace+3; i++) {
+				// loads the friends up to this page's three, at the absolute index the screen reads
+				profilesFace.clear();
+				for (int i = 0; i < indexProFace+3; i++) {
         			JSONObject jsonObject = jsonArray.getJSONObject(i);
         			Profile profi = new Profile();
         			profi.setName(jsonObject.getString("name"));
@@ -7044,9 +7045,9 @@ private boolean canBuildProduced() {
 			do
 			{
 				// Keeps drawing until it hits a slot of MsjTipsMarketSelected still at 0, then
-				// marks it 1 so the same tip is not picked twice. Callers must leave at least one
-				// unmarked slot in the range random(1, 8) can return, or this loop never ends.
-				select = random(1, 8);
+				// marks it 1 so the same tip is not picked twice. Every slot can be drawn, so the
+				// caller's reset, once all are marked, keeps this loop from running forever.
+				select = random(0, 8);
 				if (MsjTipsMarketSelected[select] == 0)
 				{
 					noRepeat = true;
