@@ -12733,7 +12733,9 @@ private int[][] getPosImageCollectionCrops(int type){
 						Constants.cover_title = null;
 						N_PlantMarchitas = 0;
 						if(register.equals("-1")) {
-							noInternet = (readInformationWeb() == 0);
+							// The server time read here is the new game's daily clock (Time_Dayli).
+							timeCurrent = readInformationWeb();
+							noInternet = (timeCurrent == 0);
 							State_Game = 23;
 							inicializateGame();
 							Constants.Pos_World_X = getValueInitialWorldX(Constants.valuewWorld_X);
