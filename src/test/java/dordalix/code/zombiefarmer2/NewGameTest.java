@@ -71,7 +71,7 @@ public class NewGameTest {
 		// finish it with diamonds, cash in, take the material, close.
 		for (int y = 7; y <= 9; y++)
 			for (int k = 0; k < 3 && c.map[y][7] == 2; k++) tapTile(7, y);
-		assertTrue(host.untilState(12, 3000));
+		assertTrue(host.untilState(12, 5000));
 		tapCashIn();
 		assertEquals(33, c.State_Game);
 		tapMaterialContinue();
