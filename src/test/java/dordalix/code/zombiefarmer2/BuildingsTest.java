@@ -50,6 +50,9 @@ public class BuildingsTest {
 		assertEquals("10", c.Nivel[5 * N + 14]);
 		assertEquals("9", c.Nivel[14 * N + 5]);
 		assertTrue(c.map[5][13] >= 4 && c.map[5][13] <= 9);
+		// The starting building at (13, 4), outside the farm before, now opens.
+		openBuilding(new int[] { 13, 4 });
+		assertEquals(0, c.buildingsPut[c.buildingChoosed].getType());
 	}
 
 	@Test
@@ -59,7 +62,7 @@ public class BuildingsTest {
 		tapShopCard(0);
 		assertTrue(host.untilState(4, 3000));
 		assertEquals(6, Constants.choosed_Object);
-		int[] t = tileInView();
+		int[] t = { 7, 7 };
 		tapTile(t);
 		tapTile(t);
 		assertTrue(host.until(() -> c.map[t[1]][t[0]] == 12, 5000));
@@ -105,6 +108,7 @@ public class BuildingsTest {
 		int itemY = GameHost.HEIGHT / 2 - c.backgBuilding.getHeight() / 2 - (Integer) field("difBuildingReady_Y");
 		int x0 = GameHost.WIDTH / 2 - (3 * (c.itemBackgFace.getWidth() + gap()) + c.backgBuildProduce.getWidth() - c.itemBackgFace.getWidth()) / 2;
 		int produceX = x0 + 2 * (c.itemBackgFace.getWidth() + gap()) + c.buttonProduced.getWidth() / 2;
+		// The produce button is placed by the touch code 14 px above the panel's top.
 		int produceY = GameHost.HEIGHT / 2 - c.backgBuilding.getHeight() / 2 - 14 + c.backgBuildProduce.getHeight() + 5 + c.buttonProduced.getHeight() / 2;
 		host.tap(produceX, produceY);
 		int[] slots = c.buildingsPut[3].getSlot();
@@ -138,11 +142,11 @@ public class BuildingsTest {
 	}
 
 	/**
-	 * Writes a saved farm (bare ground, the given level, money, helpers and buildings record, a building tile at
-	 * (bx, by) if bx is not -1, wood and rope in stock), then continues it as a player does, up to the farm.
+	 * Writes a saved farm of bare ground with the given level, money and helpers, the starting buildings and, unless
+	 * null, a bakery at (7, 7) of the given status, active slot and slots, and wood and rope in stock unless wood is
+	 * -1; then continues it as a player does, up to the farm.
 	 */
 	private void continueFarm(int nivel, int coins, int diamonds, int helpers, String building, int wood, int rope) throws IOException {
-		// The three buildings every farm starts with, then the given one at (7, 7).
 		String buildings = "|13|4|0|0|0|0|0|0|1|1|1|5|14|1|0|0|0|0|0|1|1|1|15|10|2|0|0|0|0|0|1|1|1";
 		StringBuilder map = new StringBuilder();
 		for (int i = 0; i < N * Constants.N_TiledWorld_Y; i++) {
@@ -187,7 +191,7 @@ public class BuildingsTest {
 	/** Menu, market (menu slot 2), build & expand (market item 4, second row). */
 	private void openBuildAndExpandShop() {
 		host.tap(Constants.Pos_Menu_Closed_X + Constants.Menu_Closed.getWidth() / 2, GameHost.HEIGHT - Constants.Menu_Closed.getHeight() / 2);
-		host.frames(20);
+		assertTrue(host.until(() -> Constants.Pos_Menu_Open_Aux_X == Constants.Pos_Menu_Open_X, 3000));
 		Bitmap menu = Constants.MenuOpen_Img.Aux_Image;
 		host.tap(Constants.Pos_Menu_Open_X + menu.getWidth() / 5 * 5 / 2, GameHost.HEIGHT - menu.getHeight() / 2);
 		assertTrue(host.untilState(5, 3000));
@@ -209,23 +213,6 @@ public class BuildingsTest {
 	private int[] centre(int[] t) {
 		return new int[] { Constants.Pos_World_X + N * Constants.Tam_Tiled_X / 2 + (t[0] - t[1]) * Constants.Tam_Tiled_X / 2 + Constants.Tam_Tiled_X / 2,
 				Constants.Pos_World_Y + (t[0] + t[1]) * Constants.Tam_Tiled_Y / 2 + Constants.Tam_Tiled_Y / 2 };
-	}
-
-	/** The farm tile whose centre is nearest the middle of the screen. */
-	private int[] tileInView() {
-		int[] best = null;
-		long bestD = Long.MAX_VALUE;
-		for (int y = Constants.Mat_Inf_Y + 1; y < Constants.Mat_Sup_Y; y++) {
-			for (int x = Constants.Mat_Inf_X + 1; x < Constants.Mat_Sup_X; x++) {
-				int[] p = centre(new int[] { x, y });
-				long d = (long) (p[0] - GameHost.WIDTH / 2) * (p[0] - GameHost.WIDTH / 2) + (long) (p[1] - GameHost.HEIGHT / 2) * (p[1] - GameHost.HEIGHT / 2);
-				if (d < bestD) {
-					bestD = d;
-					best = new int[] { x, y };
-				}
-			}
-		}
-		return best;
 	}
 
 	private void tapTile(int[] t) {
