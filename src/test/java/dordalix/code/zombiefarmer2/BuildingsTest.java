@@ -41,6 +41,10 @@ public class BuildingsTest {
 		host.tap(GameHost.WIDTH / 2 + Constants.newBackg.getWidth() / 2 - Constants.Flech_Market_Der.getWidth() / 2, GameHost.HEIGHT / 2);
 		assertTrue(host.until(() -> !c.cropsMove, 5000));
 		assertEquals(2, c.inicioObjects);
+		// Expansion 2 waits for level 10.
+		tapShopCard(4);
+		assertEquals(21, c.State_Game);
+		assertEquals(50, Constants.QuantityDiamants);
 		tapShopCard(3);
 		assertTrue(host.untilState(4, 3000));
 		assertEquals(35, Constants.QuantityDiamants);
@@ -139,6 +143,11 @@ public class BuildingsTest {
 		host.tap(slotX + 2 * step + c.buttonSlot.getWidth() / 2, slotY + c.buttonSlot.getHeight() / 2);
 		assertArrayEquals(new int[] { 0, 0, 0, 1, 1 }, slots);
 		assertEquals(3, Constants.QuantityDiamants);
+		// The next one, short of diamonds, opens the diamond shop instead.
+		host.tap(slotX + 3 * step + c.buttonSlot.getWidth() / 2, slotY + c.buttonSlot.getHeight() / 2);
+		assertEquals(24, c.State_Game);
+		assertArrayEquals(new int[] { 0, 0, 0, 1, 1 }, slots);
+		assertEquals(3, Constants.QuantityDiamants);
 	}
 
 	/**
@@ -205,8 +214,11 @@ public class BuildingsTest {
 	private void tapShopCard(int i) {
 		Bitmap card = Constants.BG_Item_Shop;
 		int x = GameHost.WIDTH / 2 - Constants.newBackg.getWidth() / 2 + Constants.Flech_Market_Izq.getWidth() - card.getWidth() - 4
-				+ (i - c.inicioObjects) * (card.getWidth() + 4);
-		host.tap(x + card.getWidth() / 2, GameHost.HEIGHT / 2 - Constants.newBackg.getHeight() / 2 + Constants.Pos_Init_Crops_Y + card.getHeight() / 2);
+				+ (i - c.inicioObjects) * (card.getWidth() + 4) + card.getWidth() / 2;
+		// Shown between the arrows.
+		assertTrue(x > GameHost.WIDTH / 2 - Constants.newBackg.getWidth() / 2 + Constants.Flech_Market_Izq.getWidth()
+				&& x < GameHost.WIDTH / 2 + Constants.newBackg.getWidth() / 2 - Constants.Flech_Market_Der.getWidth());
+		host.tap(x, GameHost.HEIGHT / 2 - Constants.newBackg.getHeight() / 2 + Constants.Pos_Init_Crops_Y + card.getHeight() / 2);
 	}
 
 	/** Centre on screen of tile t = {x, y}. */
