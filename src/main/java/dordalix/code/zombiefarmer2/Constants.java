@@ -218,21 +218,21 @@ public class Constants {
 	/*------------------------- Layout of an 800x480 screen -------------------------*/
 	// Main menu: three buttons (botonmenu, 266 px wide) in a row along the bottom, Play centred.
 	public static int Pos_InitMainMenu_X = 0;
-	public static int Pos_InitMainMenu_Y = 417;
-	public static int Pos_InitMainMenuText_Y = 457;
+	public static int Pos_InitMainMenu_Y = 410;
+	public static int Pos_InitMainMenuText_Y = 452;
 	public static int Pos_InitMainMenuDif_Y = 15;
-	public static int[][] MenuPositions = { { 0, 0 }, { 0, 417 }, { 267, 417 }, { 534, 417 } };
-	public static int[][] MenuTextPositions = { { 400, 300 }, { 133, 457 }, { 400, 457 }, { 667, 457 } };
+	public static int[][] MenuPositions = { { 0, 0 }, { 0, 410 }, { 267, 410 }, { 534, 410 } };
+	public static int[][] MenuTextPositions = { { 400, 300 }, { 133, 452 }, { 400, 452 }, { 667, 452 } };
 	// Options and continue/new game: two buttons (options_button) one under the other.
 	public static int Pos_Option_X = 250;
 	public static int Pos_Option_Y = 120;
 	public static int Pos_Option_Dif = 120;
 	public static int Pos_Option_Text_Y = 12;
-	// Language: the flag between two arrows.
+	// Language: the flag between two arrows, all three as high; the flag is touched from Flechas_Idioma_Y.
 	public static int Flechas_Izq_X = 150;
-	public static int Flechas_Der_X = 580;
-	public static int Flechas_Idioma_Y = 195;
-	public static int flag_Y = 175;
+	public static int Flechas_Der_X = 586;
+	public static int Flechas_Idioma_Y = 190;
+	public static int flag_Y = 190;
 	// Help and about.
 	public static int Table_X = 330;
 	public static int Table_Y = 10;
@@ -281,8 +281,8 @@ public class Constants {
 	// Helper face and tips panel.
 	public static int[] posCarita = { 380, 40, 405, 60, 18 };
 	public static int tipsMens_Y = 270;
-	public static int[] posMarketTips = { 390, 40, 330, 60, 6 };
-	// Shops (offsets from the popup bg_popup, 600x420, and from a card itemshop, 160x260).
+	public static int[] posMarketTips = { 390, 40, 360, 60, 6 };
+	// Shops (offsets from the popup bg_popup, 600x440, and from a card itemshop, 162x260).
 	public static int Pos_Init_Crops_X = 50;
 	public static int Pos_Init_Crops_Y = 115;
 	public static int posNameCropsMarket = 24;
@@ -294,23 +294,23 @@ public class Constants {
 	public static int posButtonTimeToGrow_Y = 178;
 	public static int posTimeToGrow_X = 24;
 	public static int posTimeToGrow_Y = 196;
-	public static int posMoneyToWin_X = 106;
+	public static int posMoneyToWin_X = 126;
 	public static int posMoneyToWin_Y = 192;
-	public static int posExpMarket_X = 106;
+	public static int posExpMarket_X = 126;
 	public static int posExpMarket_Y = 217;
-	public static int posExpMarketDeco_X = 106;
+	public static int posExpMarketDeco_X = 126;
 	public static int posExpMarketDeco_Y = 217;
-	public static int posIconLock = 44;
-	public static int posTextLock = 178;
+	public static int posIconLock = 100;
+	public static int posTextLock = 196;
 	public static int posQuantCoinsMarket_X = 215;
-	public static int posQuantCoinsMarket_Y = 88;
+	public static int posQuantCoinsMarket_Y = 86;
 	public static int posQuantDiamontsMarket_X = 355;
-	public static int posQuantDiamontsMarket_Y = 88;
+	public static int posQuantDiamontsMarket_Y = 86;
 	public static int posTittleMarket_Y = 78;
 	public static int posClipMarket_X = 150;
 	public static int posClipMarket_Y = 548;
 	public static int posPaging_Y = 443;
-	public static int posPaging_Y2 = 455;
+	public static int posPaging_Y2 = 447;
 	public static int posBackMarket_X = 100;
 	public static int posBackMarket_Y = 30;
 	public static int posBackMarketTam_X = 68;
@@ -334,7 +334,7 @@ public class Constants {
 	public static int[] posMissionExplainTuto = { 30, 110, 30, 135, 50, 180, 30, 20, 30, 330 };
 	public static int[] posMissionExplain = { 211, 618, 98, 53, 68, 648, 128, 95, 11, 23, 0, 17, 165, 42, 68 };
 	public static int[] posLevelUp = { 330, 255, 100, 70, 130, 140, 285, 435 };
-	public static int[] PosOKLevelUp = { 160, 397, 160, 50 };
+	public static int[] PosOKLevelUp = { 160, 407, 180, 50 };
 	public static int[] PosOKWinMission = { 340, 405, 135, 60 };
 	public static int[][] PosReward = { { 15, 150 }, { 15, 195 }, { 15, 278 }, { 38, 233 } };
 	public static int[] posWinDaily = { 50, 95, 360, 340, 250, 90 };
