@@ -239,7 +239,7 @@ public class Constants {
 	public static int Pos_Help_X = 40;
 	public static int dif_Help_Text = 26;
 	public static int Max_Caract_Help = 62;
-	public static int Final_Scroll_Help = 900;
+	public static int Final_Scroll_Help = 610;
 	public static int Scroll_X = 770;
 	public static int Scroll_Y = 25;
 	public static int Tam_Barr_Help = 430;
