@@ -9450,7 +9450,7 @@ private int[][] getPosImageCollectionCrops(int type){
 								
 				NPlantSembradas++;
 				
-				Sonido(mContext,1);
+				Sonido(mContext,2);
 				
 			}else{
 				indexFruitFree--;
@@ -9470,7 +9470,7 @@ private int[][] getPosImageCollectionCrops(int type){
 				validateWinMasterizate(1,true,Constants.Fruit_Choosed);				
 				assignQuantity(-plants[FruitFree[indexFruitFree]].getMoneyPay(), 0,-plants[FruitFree[indexFruitFree]].getMoneyPayDiamonts());
 				
-				Sonido(mContext,1);								
+				Sonido(mContext,2);								
 			}    	
 		
 		}
@@ -10400,6 +10400,7 @@ private int[][] getPosImageCollectionCrops(int type){
         			))
         	{
         		State_Game = 4;
+        		movedDo = true; // Para que al soltar en la granja no se actúe sobre la última casilla
         	}
         	return false;
         }
@@ -11618,6 +11619,7 @@ private int[][] getPosImageCollectionCrops(int type){
                         // doAutomatic is set to a different value.
                         BackupdoAutomatic = doAutomatic;
                         doAutomatic = 0;
+                        movedDo = true; // Para que al soltar no se actúe sobre la última casilla
                         return false;
                     }
                     // A touch outside the panel also clears the offer, and it still falls through
