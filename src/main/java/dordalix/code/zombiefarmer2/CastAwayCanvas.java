@@ -5202,6 +5202,7 @@ private boolean canBuildProduced() {
 				case 1010:
 					if (Constants.NNivel < 7)
 						blocked = true;
+					break;
 				case 1011:
 					if (Constants.NNivel < 11)
 						blocked = true;
