@@ -7967,6 +7967,13 @@ private boolean canBuildProduced() {
 					Constants.registerCollections[type][h] = Constants.registerCollections[type][h] - 1;
 				}
 			}
+			// Each cash-in fills the group's next mastery flower; the fifth masters the collection.
+			for(int h = 0; h < 5; h++){
+				if(Constants.masteredCollections[type][h] == 0){
+					Constants.masteredCollections[type][h] = 1;
+					break;
+				}
+			}
 			// The collection counts as complete only when all five mastered entries are non-zero
 			// and its mastered reward has not been marked paid (1).
 			Constants.masteredCollectionComplete = true;
@@ -16559,7 +16566,7 @@ private int[][] getPosImageCollectionCrops(int type){
 			
 			// The reward row is indexed by flower count minus one, so counts 1 to 5 map to rows 0
 			// to 4.
-			canvas.drawText("+ "+ Constants.rewardsMastered[numberFlower-1][0] + money +" + "+Constants.rewardsMastered[numberFlower-1][0]+" XP ", (mCanvasWidth/2),(mCanvasHeight/2)  + (Constants.Fruits[typeLevelUpMastered].getHeight()/2) + 40, Constants.mPaintInfoMarket);
+			canvas.drawText("+ "+ Constants.rewardsMastered[numberFlower-1][0] + money +" + "+Constants.rewardsMastered[numberFlower-1][1]+" XP ", (mCanvasWidth/2),(mCanvasHeight/2)  + (Constants.Fruits[typeLevelUpMastered].getHeight()/2) + 40, Constants.mPaintInfoMarket);
 			canvas.drawText(Constants.Texto[324], (mCanvasWidth/2),(mCanvasHeight/2)  + (Constants.Fruits[typeLevelUpMastered].getHeight()/2) + 80, Constants.mPaintInfoMarket);
 			
 			//Button_Mastered

@@ -90,7 +90,10 @@ public class ProgressTest {
 		tap(closeX());
 		assertTrue(host.untilState(4, 5000));
 		Constants.QuantityExperience = Constants.levelsWin[0] - 1;
-		act(8, 8, () -> Constants.NNivel == 1);
+		int[][] map = get("map");
+		int x = 6, y = 6;
+		while (map[y][x] != 0) if (++x == 11) { x = 6; y++; }
+		act(x, y, () -> Constants.NNivel == 1);
 		assertEquals(0, Constants.QuantityExperience);
 		assertEquals(6, Constants.QuantityDiamants);
 		assertTrue(Constants.levelUp);
@@ -133,10 +136,11 @@ public class ProgressTest {
 		// Hops drop items of group 7; twenty-five ripe ones, harvested one by hand and the rest at once.
 		int[][] hops = new int[25][];
 		for (int i = 0; i < 25; i++) hops[i] = new int[] { 6 + i % 5, 6 + i / 5 };
-		continueGame(10, 200, 50, 18, hops);
+		continueGame(40, 200, 50, 18, hops);
 		tap(closeX());
 		assertTrue(host.untilState(4, 5000));
-		// Four earlier cash-ins of group 7 and one of each of its items.
+		// Hops fully mastered already; four earlier cash-ins of group 7 and one of each of its items.
+		Constants.TreeQuantity[18] = Constants.needMasterFlowerTree[4];
 		for (int h = 0; h < 5; h++) {
 			Constants.registerCollections[7][h] = 1;
 			Constants.masteredCollections[7][h] = h < 4 ? 1 : 0;
@@ -156,9 +160,10 @@ public class ProgressTest {
 		tap(host.canvas.mCanvasWidth / 2 - Constants.newBackg.getWidth() / 2 + (int) get("Pos_Market_X") + Constants.itemMarket.getWidth() / 2,
 				host.canvas.mCanvasHeight / 2 - Constants.newBackg.getHeight() / 2 + (int) get("Pos_Market_Y") + Constants.itemMarket.getHeight() / 2);
 		assertTrue(host.untilState(20, 3000));
-		for (int page = 0; page < 3; page++) host.drag(600, 240, 300, 240);
+		int right = host.canvas.mCanvasWidth / 2 + Constants.newBackg.getWidth() / 2 - Constants.Flech_Market_Der.getWidth() / 2;
+		for (int page = 0; page < 3; page++) tap(right, host.canvas.mCanvasHeight / 2);
 		assertEquals(6, (int) get("indiceCollect"));
-		int coins = Constants.QuantityCoins, diamonds = Constants.QuantityDiamants;
+		int coins = Constants.QuantityCoins;
 		Bitmap cash = get("cashIn"), item = get("collectBackground");
 		tap((int) get("posCollection_X") + (item.getWidth() + (int) get("diffItem")) * 5 - (int) get("restCahsInX") + cash.getWidth() / 2,
 				(int) get("posCollectionShowCash_Y2") + cash.getHeight() / 2);
@@ -166,6 +171,7 @@ public class ProgressTest {
 		assertEquals(coins + ((int[][]) get("rewardCollectionQuantity"))[7][0], Constants.QuantityCoins);
 		assertEquals(items - 5, sum(Constants.registerCollections[7]));
 		assertTrue(Constants.masteredCollectionComplete);
+		int diamonds = Constants.QuantityDiamants;
 
 		Bitmap reward = get("collectGetReward");
 		tap(host.canvas.mCanvasWidth / 2, host.canvas.mCanvasHeight / 2 + Constants.newBackg.getHeight() / 2 - reward.getHeight() / 2 - 10);
