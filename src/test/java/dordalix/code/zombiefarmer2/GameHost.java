@@ -61,6 +61,22 @@ public class GameHost {
 			callback.surfaceCreated(holder);
 			callback.surfaceChanged(holder, PixelFormat.RGBA_8888, WIDTH, HEIGHT);
 		}
+		awaitLoop();
+	}
+
+	/**
+	 * Waits until the game thread has run its start (the saved state read in run()) and sleeps in its frame
+	 * loop, as a device draws no frame before then.
+	 */
+	private void awaitLoop() {
+		long end = System.currentTimeMillis() + 30000;
+		while (canvas.thread.getState() != Thread.State.TIMED_WAITING && System.currentTimeMillis() < end) {
+			try {
+				Thread.sleep(5);
+			} catch (InterruptedException e) {
+				throw new RuntimeException(e);
+			}
+		}
 	}
 
 	/** Draws one frame, then lets a frame's time pass, in real time and on the main looper. */
