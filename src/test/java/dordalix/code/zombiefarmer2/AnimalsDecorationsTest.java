@@ -5,12 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
-import java.io.DataOutputStream;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /** Animals, decorations and vegetation on a saved farm (first tutorial done), as a player works them. */
@@ -38,8 +36,8 @@ public class AnimalsDecorationsTest {
 		assertTrue(host.untilState(4, 3000));
 		assertEquals(2, Constants.choosed_Object);
 		assertEquals(2, Constants.Animal_Choosed);
-		tapTile(8, 8);
-		tapTile(8, 8);
+		host.tapTile(8, 8);
+		host.tapTile(8, 8);
 		assertTrue(host.until(() -> !host.canvas.animationBarFull, 5000));
 		host.frames(3);
 		assertEquals(1, host.canvas.NanimalsPut);
@@ -52,7 +50,7 @@ public class AnimalsDecorationsTest {
 		assertEquals(50, Constants.QuantityDiamants);
 		assertEquals(1, done(0));
 		Bitmap sprite = Constants.Animals[Constants.infoTotalAnimal[2][1]];
-		int[] c = center(8, 8);
+		int[] c = GameHost.centre(8, 8);
 		assertEquals(sprite.getPixel(sprite.getWidth() / 2, sprite.getHeight() / 2),
 				host.screen.getPixel(c[0], c[1] + 14 - sprite.getHeight() + sprite.getHeight() / 2));
 	}
@@ -67,8 +65,8 @@ public class AnimalsDecorationsTest {
 		Animals animal = host.canvas.animalsPut[0];
 		assertTrue(host.until(animal::isReady, 3000));
 		int xp = Constants.QuantityExperience;
-		tapTile(8, 8);
-		tapTile(8, 8);
+		host.tapTile(8, 8);
+		host.tapTile(8, 8);
 		assertFalse(animal.isReady());
 		assertTrue(animal.currentTime > placed + 4 * 3600000L);
 		assertEquals(1000 + 60, Constants.QuantityCoins);
@@ -88,8 +86,8 @@ public class AnimalsDecorationsTest {
 		assertTrue(host.untilState(4, 3000));
 		assertEquals(3, Constants.choosed_Object);
 		int xp = Constants.QuantityExperience;
-		tapTile(9, 8);
-		tapTile(9, 8);
+		host.tapTile(9, 8);
+		host.tapTile(9, 8);
 		assertTrue(host.until(() -> !host.canvas.animationBarFull, 5000));
 		assertEquals(1, host.canvas.NdecorationsPut);
 		assertEquals(9, host.canvas.decorationsPut[0].getPos_X());
@@ -107,21 +105,21 @@ public class AnimalsDecorationsTest {
 		savedFarm(map, 1000, 50, "", "2,8,8|");
 		Decorations deco = host.canvas.decorationsPut[0];
 		menuSlot(4);
-		tapTile(8, 8);
+		host.tapTile(8, 8);
 		assertTrue(host.canvas.activeModifyObject);
 		int[] tab = sellTab(8, 8);
 		host.tap(tab[0] + Constants.bg_MsJ_Sell.getWidth() / 4, tab[1]);
 		assertTrue(deco.isFlip());
-		tapTile(7, 7);
+		host.tapTile(7, 7);
 		assertEquals(7, deco.getPos_X());
 		assertEquals(7, deco.getPos_Y());
 		assertEquals(2, host.canvas.map[7][7]);
 		assertEquals(0, host.canvas.map[8][8]);
-		tapTile(7, 7);
+		host.tapTile(7, 7);
 		tab = sellTab(7, 7);
 		host.tap(tab[0] + Constants.bg_MsJ_Sell.getWidth() * 3 / 4, tab[1]);
 		assertTrue(host.canvas.confirmSellObject);
-		int[] c = center(7, 7);
+		int[] c = GameHost.centre(7, 7);
 		int left = c[0] - Constants.Tam_Tiled_X / 2, top = c[1] + Constants.Tam_Tiled_Y / 2;
 		host.tap(left + Constants.bg_Msj.getWidth() / 2, top + Constants.bg_Msj.getHeight() / 2);
 		assertEquals(-1000, deco.getPos_X());
@@ -137,14 +135,14 @@ public class AnimalsDecorationsTest {
 		map[8][9] = 5;
 		// Grass costs 250 coins, the big stone 30000.
 		savedFarm(map, 1000, 50, "", "");
-		tapTile(8, 8);
-		tapTile(8, 8);
+		host.tapTile(8, 8);
+		host.tapTile(8, 8);
 		assertEquals(1000 - 250, Constants.QuantityCoins);
 		assertEquals(1, done(2));
 		assertTrue(host.until(() -> !host.canvas.animationBarFull, 5000));
 		assertEquals(0, host.canvas.map[8][8]);
-		tapTile(9, 8);
-		tapTile(9, 8);
+		host.tapTile(9, 8);
+		host.tapTile(9, 8);
 		assertEquals(24, host.canvas.State_Game);
 		assertEquals(5, host.canvas.map[8][9]);
 		assertEquals(1000 - 250, Constants.QuantityCoins);
@@ -154,23 +152,18 @@ public class AnimalsDecorationsTest {
 	private void savedFarm(int[][] map, int coins, int diamonds, String animals, String decorations) throws Exception {
 		StringBuilder tiles = new StringBuilder();
 		for (int[] row : map) for (int t : row) tiles.append(t < 10 ? "0" + t : String.valueOf(t));
-		write("RegisterDataZF", "0|" + count(animals) + "|" + count(decorations) + "|0|" + System.currentTimeMillis() + "|270000|" + tiles
+		GameHost.save("RegisterDataZF", "0|" + count(animals) + "|" + count(decorations) + "|0|" + System.currentTimeMillis() + "|270000|" + tiles
 				+ "|0|10|" + coins + "|0|" + diamonds + "|0|0|0|" + animals + decorations);
-		write("saveMissionZF", MISSION);
-		write("waterAndBugZF", "0&&" + System.currentTimeMillis() / 1000 + "&&");
+		GameHost.save("saveMissionZF", MISSION);
+		GameHost.save("waterAndBugZF", "0&&" + System.currentTimeMillis() / 1000 + "&&");
 		host = GameHost.start();
-		assertTrue(host.untilState(2, 10000));
-		host.tap(W - Constants.Button_Ok.getWidth() / 2 - 5, H - Constants.Button_Ok.getHeight() / 2 - 2);
-		assertTrue(host.untilState(3, 10000));
-		host.tap(Constants.MenuPositions[0][0] + Constants.Menu_Play.getWidth() / 2, Constants.MenuPositions[0][1] + Constants.Menu_Play.getHeight() / 2);
-		assertTrue(host.untilState(22, 10000));
-		host.tap(Constants.Pos_Option_X + Constants.button_Idioms.getWidth() / 2, Constants.Pos_Option_Y + Constants.button_Idioms.getHeight() / 2);
-		assertTrue(host.untilState(12, 25000));
+		assertTrue(host.toMenu(10000));
+		assertTrue(host.continueSaved(12, 25000));
 		assertFalse(Constants.tutorialActive || Constants.tutorialActive_2);
 		host.tap(W / 2 + Constants.newBackg.getWidth() / 2 - Constants.tipsX.getWidth() / 2, H / 2 - Constants.newBackg.getHeight() / 2 + Constants.tipsX.getHeight() / 2);
 		assertTrue(host.untilState(4, 3000));
 		// The first tap after the mission screen only closes its explanation.
-		tapTile(5, 5);
+		host.tapTile(5, 5);
 	}
 
 	/** Opens the menu and taps its slot (1 plough, 2 market, 3 harvest, 4 move/flip/sell). */
@@ -205,19 +198,8 @@ public class AnimalsDecorationsTest {
 
 	/** A point in the sell tab under tile (x, y): its left edge and middle height. */
 	private static int[] sellTab(int x, int y) {
-		int[] c = center(x, y);
+		int[] c = GameHost.centre(x, y);
 		return new int[] {c[0] - Constants.bg_MsJ_Sell.getWidth() / 2, c[1] + Constants.Tam_Tiled_Y / 2 + 10 + Constants.bg_MsJ_Sell.getHeight() / 2};
-	}
-
-	private void tapTile(int x, int y) {
-		int[] c = center(x, y);
-		host.tap(c[0], c[1]);
-	}
-
-	/** The screen point at the centre of tile (x, y), as calculatePosInitialMap places it. */
-	private static int[] center(int x, int y) {
-		return new int[] {Constants.Pos_World_X + Constants.N_TiledWorld_X * Constants.Tam_Tiled_X / 2 + (x - y) * Constants.Tam_Tiled_X / 2 + Constants.Tam_Tiled_X / 2,
-				Constants.Pos_World_Y + (x + y) * Constants.Tam_Tiled_Y / 2 + Constants.Tam_Tiled_Y / 2};
 	}
 
 	/** How much of the saved mission's task is done. */
@@ -229,11 +211,5 @@ public class AnimalsDecorationsTest {
 
 	private static int count(String records) {
 		return records.isEmpty() ? 0 : records.split("\\|").length;
-	}
-
-	private static void write(String file, String text) throws Exception {
-		try (DataOutputStream out = new DataOutputStream(RuntimeEnvironment.getApplication().openFileOutput(file, 0))) {
-			out.writeUTF(text);
-		}
 	}
 }

@@ -5,9 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
-import android.os.SystemClock;
 import android.view.MotionEvent;
-import java.io.DataOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -15,7 +13,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * Expansions and buildings, worked through touches on a saved farm whose tutorials are done, continued
@@ -161,40 +158,28 @@ public class BuildingsTest {
 		for (int i = 0; i < N * Constants.N_TiledWorld_Y; i++) {
 			map.append(i == 4 * N + 13 || i == 14 * N + 5 || i == 10 * N + 15 || building != null && i == 7 * N + 7 ? "12" : "00");
 		}
-		save("RegisterDataZF", "0|0|0|0|" + System.currentTimeMillis() + "|270000|" + map + "|0|" + nivel + "|" + coins + "|0|" + diamonds + "|99|99|99|");
-		save("waterAndBugZF", "0&&" + System.currentTimeMillis() / 1000);
-		save("saveHelpersZF", helpers + "|0");
+		GameHost.save("RegisterDataZF", "0|0|0|0|" + System.currentTimeMillis() + "|270000|" + map + "|0|" + nivel + "|" + coins + "|0|" + diamonds + "|99|99|99|");
+		GameHost.save("waterAndBugZF", "0&&" + System.currentTimeMillis() / 1000);
+		GameHost.save("saveHelpersZF", helpers + "|0");
 		StringBuilder stock = new StringBuilder(building == null ? "3" + buildings : "4" + buildings + "|7|7|3|0|" + building);
 		for (int i = 0; i < 33; i++) stock.append("|0");
 		stock.append(wood < 0 ? "|0|0|0|0|0" : "|" + wood + "|0|0|" + rope + "|0");
-		save("saveBuildingsZF", stock.toString());
+		GameHost.save("saveBuildingsZF", stock.toString());
 		host = GameHost.start();
 		c = host.canvas;
-		assertTrue(host.untilState(2, 10000));
-		host.tap(GameHost.WIDTH - Constants.Button_Ok.getWidth() / 2 - 5, GameHost.HEIGHT - Constants.Button_Ok.getHeight() / 2 - 2);
-		assertTrue(host.untilState(3, 10000));
-		host.tap(Constants.MenuPositions[0][0] + Constants.Menu_Play.getWidth() / 2, Constants.MenuPositions[0][1] + Constants.Menu_Play.getHeight() / 2);
-		assertTrue(host.untilState(22, 10000));
-		host.tap(Constants.Pos_Option_X + Constants.button_Idioms.getWidth() / 2, Constants.Pos_Option_Y + Constants.button_Idioms.getHeight() / 2);
-		assertTrue(host.untilState(12, 25000));
+		assertTrue(host.toMenu(10000));
+		assertTrue(host.continueSaved(12, 25000));
 		closeMissions();
 	}
 
 	/** Closes the missions with a press held until the window has closed, whose lift the farm then ignores. */
 	private void closeMissions() {
-		touch(MotionEvent.ACTION_DOWN, GameHost.WIDTH / 2 + Constants.newBackg.getWidth() / 2 - Constants.tipsX.getWidth() / 2,
+		host.touch(MotionEvent.ACTION_DOWN, GameHost.WIDTH / 2 + Constants.newBackg.getWidth() / 2 - Constants.tipsX.getWidth() / 2,
 				GameHost.HEIGHT / 2 - Constants.newBackg.getHeight() / 2 + Constants.tipsX.getHeight() / 2);
 		assertTrue(host.untilState(4, 3000));
-		touch(MotionEvent.ACTION_UP, GameHost.WIDTH / 2 + Constants.newBackg.getWidth() / 2 - Constants.tipsX.getWidth() / 2,
+		host.touch(MotionEvent.ACTION_UP, GameHost.WIDTH / 2 + Constants.newBackg.getWidth() / 2 - Constants.tipsX.getWidth() / 2,
 				GameHost.HEIGHT / 2 - Constants.newBackg.getHeight() / 2 + Constants.tipsX.getHeight() / 2);
 		host.frames(6);
-	}
-
-	private void touch(int action, int x, int y) {
-		long now = SystemClock.uptimeMillis();
-		MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
-		c.onTouchEvent(event);
-		event.recycle();
 	}
 
 	/** Menu, market (menu slot 2), build & expand (market item 4, second row). */
@@ -221,14 +206,8 @@ public class BuildingsTest {
 		host.tap(x, GameHost.HEIGHT / 2 - Constants.newBackg.getHeight() / 2 + Constants.Pos_Init_Crops_Y + card.getHeight() / 2);
 	}
 
-	/** Centre on screen of tile t = {x, y}. */
-	private int[] centre(int[] t) {
-		return new int[] { Constants.Pos_World_X + N * Constants.Tam_Tiled_X / 2 + (t[0] - t[1]) * Constants.Tam_Tiled_X / 2 + Constants.Tam_Tiled_X / 2,
-				Constants.Pos_World_Y + (t[0] + t[1]) * Constants.Tam_Tiled_Y / 2 + Constants.Tam_Tiled_Y / 2 };
-	}
-
 	private void tapTile(int[] t) {
-		int[] p = centre(t);
+		int[] p = GameHost.centre(t[0], t[1]);
 		assertTrue(p[0] > 0 && p[0] < GameHost.WIDTH && p[1] > 0 && p[1] < GameHost.HEIGHT);
 		host.tap(p[0], p[1]);
 	}
@@ -246,11 +225,5 @@ public class BuildingsTest {
 		Field f = CastAwayCanvas.class.getDeclaredField(name);
 		f.setAccessible(true);
 		return f.get(c);
-	}
-
-	private static void save(String file, String record) throws IOException {
-		try (DataOutputStream out = new DataOutputStream(RuntimeEnvironment.getApplication().openFileOutput(file, 0))) {
-			out.writeUTF(record);
-		}
 	}
 }

@@ -5,9 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.res.AssetFileDescriptor;
-import android.os.SystemClock;
 import android.view.MotionEvent;
-import java.io.DataOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -49,22 +47,22 @@ public class CropsTest {
 	public void ploughTurnsBareAndHarvestedTilesIntoPloughedOnes() throws Exception {
 		farm[8][7] = 3;
 		play(200, 5);
-		tap(7, 7);
+		host.tapTile(7, 7);
 		assertEquals(200, Constants.QuantityCoins);
-		tap(7, 7);
+		host.tapTile(7, 7);
 		barDone();
 		assertEquals(1, game.map[7][7]);
 		assertEquals(190, Constants.QuantityCoins);
 		assertEquals(1, Constants.QuantityExperience);
 		assertEquals(4, Constants.choosed_Object);
 		assertEquals(2, Constants.tools_Choosed);
-		tap(7, 8);
+		host.tapTile(7, 8);
 		barDone();
 		assertEquals(1, game.map[8][7]);
 		assertEquals(180, Constants.QuantityCoins);
 
 		Constants.QuantityCoins = 9;
-		tap(9, 7);
+		host.tapTile(9, 7);
 		assertEquals(24, game.State_Game);
 		assertEquals(0, game.map[7][9]);
 		assertEquals(9, Constants.QuantityCoins);
@@ -81,8 +79,8 @@ public class CropsTest {
 		});
 		farm[8][8] = 1;
 		play(200, 5);
-		tap(8, 8);
-		tap(8, 8);
+		host.tapTile(8, 8);
+		host.tapTile(8, 8);
 		assertEquals(17, game.State_Game);
 		played.clear();
 		seedShopSlot(0);
@@ -157,32 +155,32 @@ public class CropsTest {
 		play(200, 1);
 		Tree bugged = game.plants[0], dry = game.plants[1], plain = game.plants[2];
 		assertTrue(bugged.isHaveBug());
-		tap(7, 7);
-		tap(7, 7);
+		host.tapTile(7, 7);
+		host.tapTile(7, 7);
 		barDone();
 		assertFalse(bugged.isHaveBug());
 		assertEquals(225, Constants.QuantityCoins);
 
 		long stage = dry.timeDevelopmentFruit[1];
 		assertTrue(dry.readyWatering);
-		tap(8, 7);
-		tap(8, 7);
+		host.tapTile(8, 7);
+		host.tapTile(8, 7);
 		barDone();
 		assertTrue(host.until(() -> !dry.readyWatering, 5000));
 		assertEquals(stage - (long) (stage * 0.07), dry.timeDevelopmentFruit[1]);
 		assertEquals(1, Constants.QuantityExperience);
 		assertEquals(2, dry.getNtiled());
 
-		tap(9, 7);
-		tap(9, 7);
+		host.tapTile(9, 7);
+		host.tapTile(9, 7);
 		barDone();
 		assertEquals(5, plain.getNtiled());
 		assertEquals(0, Constants.QuantityDiamants);
 		assertEquals(2, game.map[7][9]);
 
 		// Without a diamond the tap takes the player to the diamonds page.
-		tap(8, 7);
-		tap(8, 7);
+		host.tapTile(8, 7);
+		host.tapTile(8, 7);
 		assertEquals(24, game.State_Game);
 		assertEquals(2, dry.getNtiled());
 	}
@@ -194,8 +192,8 @@ public class CropsTest {
 		play(200, 5);
 		Constants.TreeQuantity[0] = Constants.needMasterFlowerTree[0] - 2;
 		int stored = Constants.buildingQuantityCrops[0];
-		tap(8, 8);
-		tap(8, 8);
+		host.tapTile(8, 8);
+		host.tapTile(8, 8);
 		// The harvest reaches the first mastery flower: its popup, and its reward.
 		assertEquals(27, game.State_Game);
 		assertEquals(Constants.needMasterFlowerTree[0], Constants.TreeQuantity[0]);
@@ -224,8 +222,8 @@ public class CropsTest {
 		host.tap(W / 2 - Constants.itemsMarchitarButton.getWidth() / 2 - 10, buttonY);
 		assertEquals(4, game.State_Game);
 		assertEquals(8, game.plants[0].getNtiled());
-		tap(7, 7);
-		tap(7, 7);
+		host.tapTile(7, 7);
+		host.tapTile(7, 7);
 		barDone();
 		assertEquals(1, game.map[7][7]);
 		assertEquals(190, Constants.QuantityCoins);
@@ -234,7 +232,7 @@ public class CropsTest {
 		// Back to the menu (it saves), and the game continued again.
 		host.key(android.view.KeyEvent.KEYCODE_BACK);
 		assertTrue(host.untilState(3, 10000));
-		continueSaved(28);
+		assertTrue(host.continueSaved(28, 25000));
 		assertEquals(1, game.NPlantSembradas);
 		host.tap(W / 2 + 10 + Constants.tipsButton.getWidth() / 2, H / 2 + Constants.newBackg.getHeight() / 2 - Constants.tipsButton.getHeight() / 2 - 3);
 		assertEquals(5, game.plants[0].getNtiled());
@@ -255,14 +253,14 @@ public class CropsTest {
 		play(500, 50);
 
 		// Plough one harvested tile (one tap acts on harvested soil), then all: the other one.
-		tap(6, 7);
+		host.tapTile(6, 7);
 		barDone();
 		automatic(45);
 		assertEquals(1, game.map[7][7]);
 		assertEquals(480, Constants.QuantityCoins);
 
 		// Plant one, then all: the other ploughed tile.
-		tap(6, 7);
+		host.tapTile(6, 7);
 		seedShopSlot(0);
 		barDone();
 		automatic(40);
@@ -270,15 +268,15 @@ public class CropsTest {
 		assertEquals(8, game.NPlantSembradas);
 
 		// Water one, then all: the other dry crop.
-		tap(6, 9);
-		tap(6, 9);
+		host.tapTile(6, 9);
+		host.tapTile(6, 9);
 		barDone();
 		automatic(35);
 		assertEquals(1, game.plants[1].NDescontTime);
 
 		// Rid one of its bug, then spray: the other bug, and a day of no bugs.
-		tap(8, 9);
-		tap(8, 9);
+		host.tapTile(8, 9);
+		host.tapTile(8, 9);
 		barDone();
 		int coins = Constants.QuantityCoins;
 		automatic(30);
@@ -287,14 +285,14 @@ public class CropsTest {
 		assertTrue(Constants.sprayBugTime > 86000);
 
 		// Speed one up with a diamond, then fertilise all growing crops.
-		tap(9, 9);
-		tap(9, 9);
+		host.tapTile(9, 9);
+		host.tapTile(9, 9);
 		barDone();
 		automatic(9);
 		for (int i = 0; i < game.NPlantSembradas; i++) assertTrue(game.plants[i].getNtiled() >= 5);
 
 		// Harvest one (with a seed chosen, one tap acts on a ripe crop), then all ripe crops.
-		tap(10, 9);
+		host.tapTile(10, 9);
 		barDone();
 		automatic(4);
 		for (int i = 0; i < game.NPlantSembradas; i++) assertEquals(-1000, game.plants[i].getPos_X());
@@ -316,9 +314,9 @@ public class CropsTest {
 		// The finger stays on the close button until the farm shows, and its lifting there is swallowed.
 		float x = W / 2 + Constants.newBackg.getWidth() / 2 - Constants.tipsX.getWidth() / 2;
 		float y = H / 2 - Constants.newBackg.getHeight() / 2 + Constants.tipsX.getHeight() / 2;
-		touch(MotionEvent.ACTION_DOWN, x, y);
+		host.touch(MotionEvent.ACTION_DOWN, x, y);
 		assertTrue(host.untilState(4, 5000));
-		touch(MotionEvent.ACTION_UP, x, y);
+		host.touch(MotionEvent.ACTION_UP, x, y);
 		host.frames(2);
 	}
 
@@ -329,53 +327,19 @@ public class CropsTest {
 		StringBuilder register = new StringBuilder(nCrops + "|0|0|0|" + System.currentTimeMillis() + "|270000|");
 		for (int[] row : farm) for (int tile : row) register.append(tile < 10 ? "0" : "").append(tile);
 		register.append("|").append(crops).append("0|5|" + coins + "|0|" + diamonds + "|0|0|0|");
-		write("RegisterDataZF", register.toString());
-		write("saveMissionZF", missions);
-		write("waterAndBugZF", "0&&" + System.currentTimeMillis() / 1000 + "&&" + water);
+		GameHost.save("RegisterDataZF", register.toString());
+		GameHost.save("saveMissionZF", missions);
+		GameHost.save("waterAndBugZF", "0&&" + System.currentTimeMillis() / 1000 + "&&" + water);
 		assertTrue(host.untilState(2, 20000));
-		host.tap(W - Constants.Button_Ok.getWidth() / 2 - 5, H - Constants.Button_Ok.getHeight() / 2 - 2);
-		assertTrue(host.untilState(3, 10000));
-		continueSaved(state);
-	}
-
-	/** From the menu: Play, Continue, and the loading up to the given state. */
-	private void continueSaved(int state) {
-		host.tap(Constants.MenuPositions[0][0] + Constants.Menu_Play.getWidth() / 2, Constants.MenuPositions[0][1] + Constants.Menu_Play.getHeight() / 2);
-		assertTrue(host.untilState(22, 5000));
-		host.tap(Constants.Pos_Option_X + Constants.button_Idioms.getWidth() / 2, Constants.Pos_Option_Y + Constants.button_Idioms.getHeight() / 2);
-		assertTrue(host.untilState(state, 25000));
-	}
-
-	private void write(String file, String content) throws Exception {
-		try (DataOutputStream out = new DataOutputStream(host.activity.openFileOutput(file, 0))) {
-			out.writeUTF(content);
-		}
-	}
-
-	/** The centre of tile (x, y) on the screen, as setIndex_Cursors finds tiles. */
-	private float[] centre(int x, int y) {
-		return new float[] {
-				Constants.Pos_World_X + Constants.N_TiledWorld_X * Constants.Tam_Tiled_X / 2 + (x - y) * Constants.Tam_Tiled_X / 2 + Constants.Tam_Tiled_X / 2,
-				Constants.Pos_World_Y + (x + y) * Constants.Tam_Tiled_Y / 2 + Constants.Tam_Tiled_Y / 2 };
-	}
-
-	private void tap(int x, int y) {
-		float[] p = centre(x, y);
-		host.tap(p[0], p[1]);
+		assertTrue(host.toMenu(10000));
+		assertTrue(host.continueSaved(state, 25000));
 	}
 
 	/** A tap on a tile with no frame drawn between, as fast fingers make them while a bar fills. */
 	private void quickTap(int x, int y) {
-		float[] p = centre(x, y);
-		touch(MotionEvent.ACTION_DOWN, p[0], p[1]);
-		touch(MotionEvent.ACTION_UP, p[0], p[1]);
-	}
-
-	private void touch(int action, float x, float y) {
-		long now = SystemClock.uptimeMillis();
-		MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
-		game.onTouchEvent(event);
-		event.recycle();
+		int[] p = GameHost.centre(x, y);
+		host.touch(MotionEvent.ACTION_DOWN, p[0], p[1]);
+		host.touch(MotionEvent.ACTION_UP, p[0], p[1]);
 	}
 
 	/** Taps item k of the seed shop's visible row (first page). */

@@ -11,6 +11,8 @@ import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -22,6 +24,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import standin.GameServer;
 
 /**
@@ -56,6 +59,11 @@ public class GameHost {
 		Intent game = shadowOf(banner).getNextStartedActivity();
 		activity = Robolectric.buildActivity(CastAwayActivity.class, game).setup().get();
 		canvas = activity.findViewById(R.id.View);
+		comeBack();
+	}
+
+	/** Gives the surface (800x480) to the canvas, as coming back to the game does. */
+	public void comeBack() {
 		SurfaceHolder holder = canvas.getHolder();
 		for (SurfaceHolder.Callback callback : shadowOf(canvas).getFakeSurfaceHolder().getCallbacks()) {
 			callback.surfaceCreated(holder);
@@ -97,7 +105,8 @@ public class GameHost {
 		return until(() -> canvas.State_Game == state, timeoutMs);
 	}
 
-	private void touch(int action, float x, float y) {
+	/** One touch event at (x, y), with no frame drawn. */
+	public void touch(int action, float x, float y) {
 		long now = SystemClock.uptimeMillis();
 		MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
 		canvas.onTouchEvent(event);
@@ -123,6 +132,47 @@ public class GameHost {
 		frames(6);
 	}
 
+	/** OK on the language screen. */
+	public void tapOk() {
+		tap(WIDTH - Constants.Button_Ok.getWidth() / 2 - 5, HEIGHT - Constants.Button_Ok.getHeight() / 2 - 2);
+	}
+
+	/** A first run's way to the main menu: the language screen, its OK, the menu; false if a screen takes over ms. */
+	public boolean toMenu(long ms) {
+		if (!untilState(2, ms)) return false;
+		tapOk();
+		return untilState(3, ms);
+	}
+
+	/** Play on the main menu. */
+	public void tapPlay() {
+		tap(Constants.MenuPositions[0][0] + Constants.Menu_Play.getWidth() / 2, Constants.MenuPositions[0][1] + Constants.Menu_Play.getHeight() / 2);
+	}
+
+	/** Button i of the options menu or of Play's submenu (0 Continue, 1 New game). */
+	public void tapOption(int i) {
+		tap(Constants.Pos_Option_X + Constants.button_Idioms.getWidth() / 2, Constants.Pos_Option_Y + i * Constants.Pos_Option_Dif + Constants.button_Idioms.getHeight() / 2);
+	}
+
+	/** Play with a save, then Continue on its submenu; false unless the submenu shows and the loading reaches state within ms. */
+	public boolean continueSaved(int state, long ms) {
+		tapPlay();
+		if (!untilState(22, 3000)) return false;
+		tapOption(0);
+		return untilState(state, ms);
+	}
+
+	/** The screen point at the centre of tile (x, y), as calculatePosInitialMap places it. */
+	public static int[] centre(int x, int y) {
+		return new int[] {Constants.Pos_World_X + Constants.N_TiledWorld_X * Constants.Tam_Tiled_X / 2 + (x - y) * Constants.Tam_Tiled_X / 2 + Constants.Tam_Tiled_X / 2,
+				Constants.Pos_World_Y + (x + y) * Constants.Tam_Tiled_Y / 2 + Constants.Tam_Tiled_Y / 2};
+	}
+
+	public void tapTile(int x, int y) {
+		int[] p = centre(x, y);
+		tap(p[0], p[1]);
+	}
+
 	public void key(int keyCode) {
 		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
 		frames(6);
@@ -140,6 +190,20 @@ public class GameHost {
 			callback.surfaceDestroyed(holder);
 		}
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Writes a save file of the app's as the game does (one writeUTF). */
+	public static void save(String file, String text) throws IOException {
+		try (DataOutputStream out = new DataOutputStream(RuntimeEnvironment.getApplication().openFileOutput(file, 0))) {
+			out.writeUTF(text);
+		}
+	}
+
+	/** Reads a save file of the app's as the game does. */
+	public static String read(String file) throws IOException {
+		try (DataInputStream in = new DataInputStream(RuntimeEnvironment.getApplication().openFileInput(file))) {
+			return in.readUTF();
+		}
 	}
 
 	public File png(String name) throws IOException {

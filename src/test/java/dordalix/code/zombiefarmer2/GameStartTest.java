@@ -22,10 +22,8 @@ public class GameStartTest {
 	@Test
 	public void newGameReachesTheFarm() throws Exception {
 		host = GameHost.start();
-		assertTrue(host.untilState(2, 10000));
-		host.tap(GameHost.WIDTH - Constants.Button_Ok.getWidth() / 2 - 5, GameHost.HEIGHT - Constants.Button_Ok.getHeight() / 2 - 2);
-		assertTrue(host.untilState(3, 10000));
-		host.tap(Constants.MenuPositions[0][0] + Constants.Menu_Play.getWidth() / 2, Constants.MenuPositions[0][1] + Constants.Menu_Play.getHeight() / 2);
+		assertTrue(host.toMenu(10000));
+		host.tapPlay();
 		assertTrue(host.untilState(12, 25000));
 		assertTrue(Constants.tutorialActive);
 		assertEquals(200, Constants.QuantityCoins);

@@ -6,9 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.PixelFormat;
 import android.view.KeyEvent;
-import android.view.SurfaceHolder;
+import android.view.MotionEvent;
 import com.facebook.FriendsList;
 import com.facebook.Utility;
 import java.lang.reflect.Field;
@@ -106,7 +105,7 @@ public class MarketSocialTest {
 		c.contTipShowMartket = 4;
 		host.tap(Constants.Pos_Menu_Closed_X + Constants.Menu_Closed.getWidth() / 2, H - Constants.Menu_Closed.getHeight() / 2);
 		int slot = Constants.MenuOpen_Img.Aux_Image.getWidth() / 5;
-		Thread down = new Thread(() -> touchDown(Constants.Pos_Menu_Open_X + slot * 2 + slot / 2, H - Constants.MenuOpen_Img.Aux_Image.getHeight() / 2));
+		Thread down = new Thread(() -> host.touch(MotionEvent.ACTION_DOWN, Constants.Pos_Menu_Open_X + slot * 2 + slot / 2, H - Constants.MenuOpen_Img.Aux_Image.getHeight() / 2));
 		down.setDaemon(true);
 		down.start();
 		down.join(5000);
@@ -190,7 +189,7 @@ public class MarketSocialTest {
 		// the list in front and back: the game is kept, not closed, at the helpers screen
 		host.leave();
 		assertFalse(host.activity.isFinishing());
-		comeBack();
+		host.comeBack();
 		assertTrue(host.until(() -> !Constants.pressedMarket, 5000));
 		assertEquals(29, c.State_Game);
 		closeX();
@@ -220,20 +219,15 @@ public class MarketSocialTest {
 	private void farm() throws Exception {
 		host = GameHost.start();
 		c = host.canvas;
-		assertTrue(host.untilState(2, 10000));
-		host.tap(W - Constants.Button_Ok.getWidth() / 2 - 5, H - Constants.Button_Ok.getHeight() / 2 - 2);
-		assertTrue(host.untilState(3, 10000));
-		play();
+		assertTrue(host.toMenu(10000));
+		host.tapPlay();
 		assertTrue(host.untilState(12, 25000));
 		c.thread.saveMap();
 		host.key(KeyEvent.KEYCODE_BACK);
 		assertTrue(host.untilState(4, 3000));
 		host.key(KeyEvent.KEYCODE_BACK);
 		assertTrue(host.untilState(3, 10000));
-		play();
-		assertTrue(host.untilState(22, 5000));
-		host.tap(Constants.Pos_Option_X + Constants.button_Idioms.getWidth() / 2, Constants.Pos_Option_Y + Constants.button_Idioms.getHeight() / 2);
-		assertTrue(host.untilState(4, 25000));
+		assertTrue(host.continueSaved(4, 25000));
 		assertFalse(Constants.tutorialActive);
 		host.frames(10);
 		// the daily bonus of the day, taken
@@ -241,10 +235,6 @@ public class MarketSocialTest {
 			host.tap(W / 2, H / 2 + Constants.BG_BonusDaily.getHeight() / 2 - Constants.tipsButton.getHeight() / 2);
 			assertTrue(host.until(() -> !c.wonDaily, 3000));
 		}
-	}
-
-	private void play() {
-		host.tap(Constants.MenuPositions[0][0] + Constants.Menu_Play.getWidth() / 2, Constants.MenuPositions[0][1] + Constants.Menu_Play.getHeight() / 2);
 	}
 
 	/** The helpers screen from the farm's social button. */
@@ -268,15 +258,6 @@ public class MarketSocialTest {
 				bgTop() + c.diff_Y + (i / 3) * (c.iconCoinsMarket[0].getHeight() + c.diff_Bettewn) + c.iconDiamondsMarket[i].getHeight() / 2);
 	}
 
-	/** The surface given back, as returning from another screen does. */
-	private void comeBack() {
-		SurfaceHolder holder = c.getHolder();
-		for (SurfaceHolder.Callback callback : shadowOf(c).getFakeSurfaceHolder().getCallbacks()) {
-			callback.surfaceCreated(holder);
-			callback.surfaceChanged(holder, PixelFormat.RGBA_8888, W, H);
-		}
-	}
-
 	/** The farm menu opened, then its market slot. */
 	private void openHub() {
 		host.tap(Constants.Pos_Menu_Closed_X + Constants.Menu_Closed.getWidth() / 2, H - Constants.Menu_Closed.getHeight() / 2);
@@ -298,11 +279,6 @@ public class MarketSocialTest {
 
 	private void closeX() {
 		host.tap(bgRight() - Constants.tipsX.getWidth() / 2, bgTop() + Constants.tipsX.getHeight() / 2);
-	}
-
-	private void touchDown(int x, int y) {
-		long now = android.os.SystemClock.uptimeMillis();
-		c.onTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
 	}
 
 	private static int bgLeft() {

@@ -6,11 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.graphics.PixelFormat;
 import android.view.KeyEvent;
-import android.view.SurfaceHolder;
 import java.io.BufferedReader;
-import java.io.DataInputStream;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
@@ -45,7 +42,7 @@ public class MenusTest {
 		tapRightArrow();
 		int chosen = (language + 3) % 4;
 		assertEquals(chosen, Constants.Idioma_Escogido);
-		tapOk();
+		host.tapOk();
 		assertEquals(chosen, storedLanguage());
 		assertTrue(host.untilState(3, 15000));
 		assertTrue(host.until(() -> text(chosen, 6).equals(Constants.Texto[6]), 5000));
@@ -64,7 +61,7 @@ public class MenusTest {
 		toMenu();
 		host.tap(rowButtonX(1), rowButtonY());
 		assertTrue(host.untilState(8, 5000));
-		host.tap(optionX(), optionY(0));
+		host.tapOption(0);
 		assertEquals(2, host.canvas.State_Game);
 		int language = Constants.Idioma_Escogido;
 		float flagX = Constants.Animation_Flag + Constants.Flags[language].getWidth() / 2;
@@ -76,7 +73,7 @@ public class MenusTest {
 		tapLeftArrow();
 		int chosen = (swiped + 1) % 4;
 		assertEquals(chosen, Constants.Idioma_Escogido);
-		tapOk();
+		host.tapOk();
 		assertEquals(8, host.canvas.State_Game);
 		assertEquals(chosen, storedLanguage());
 		assertTrue(host.until(() -> text(chosen, 6).equals(Constants.Texto[6]), 5000));
@@ -89,10 +86,10 @@ public class MenusTest {
 		host.tap(rowButtonX(1), rowButtonY());
 		assertTrue(host.untilState(8, 5000));
 		assertTrue(Constants.Sonido_On);
-		host.tap(optionX(), optionY(1));
+		host.tapOption(1);
 		assertFalse(Constants.Sonido_On);
 		assertEquals(text(3, 15), Constants.Texto[Constants.Item_Menu_Options[1]]);
-		host.tap(optionX(), optionY(1));
+		host.tapOption(1);
 		assertTrue(Constants.Sonido_On);
 		assertEquals(text(3, 14), Constants.Texto[Constants.Item_Menu_Options[1]]);
 	}
@@ -129,11 +126,11 @@ public class MenusTest {
 		// On a first run the language has to be chosen: Back does not leave it.
 		host.key(KeyEvent.KEYCODE_BACK);
 		assertEquals(2, host.canvas.State_Game);
-		tapOk();
+		host.tapOk();
 		assertTrue(host.untilState(3, 15000));
 		host.tap(rowButtonX(1), rowButtonY());
 		assertTrue(host.untilState(8, 5000));
-		host.tap(optionX(), optionY(0));
+		host.tapOption(0);
 		assertEquals(2, host.canvas.State_Game);
 		host.key(KeyEvent.KEYCODE_BACK);
 		assertEquals(8, host.canvas.State_Game);
@@ -144,16 +141,14 @@ public class MenusTest {
 		assertTrue(host.activity.isFinishing());
 		// The finished activity's surface goes away, which is when the state is saved.
 		host.leave();
-		try (DataInputStream in = new DataInputStream(host.activity.openFileInput("stateGameZF"))) {
-			assertEquals("-1", in.readUTF());
-		}
+		assertEquals("-1", GameHost.read("stateGameZF"));
 	}
 
 	@Test
 	public void withoutTheServerANewGameWaitsUntilTryAgainFindsIt() throws Exception {
 		toMenu();
 		host.server.stop();
-		tapPlay();
+		host.tapPlay();
 		assertTrue(host.untilState(23, 5000));
 		assertTrue(host.canvas.noInternet);
 		float x = GameHost.WIDTH / 2;
@@ -172,7 +167,7 @@ public class MenusTest {
 	public void soundPlaysAgainWhenTheGameComesBack() throws Exception {
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
 		toMenu();
-		tapPlay();
+		host.tapPlay();
 		assertTrue(host.untilState(12, 30000));
 		// The farm's first frame plays one of its background sounds.
 		assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(host.canvas.mp).getState());
@@ -180,11 +175,7 @@ public class MenusTest {
 		Constants.pressedMarket = true;
 		host.leave();
 		assertFalse(host.activity.isFinishing());
-		SurfaceHolder holder = host.canvas.getHolder();
-		for (SurfaceHolder.Callback callback : shadowOf(host.canvas).getFakeSurfaceHolder().getCallbacks()) {
-			callback.surfaceCreated(holder);
-			callback.surfaceChanged(holder, PixelFormat.RGBA_8888, GameHost.WIDTH, GameHost.HEIGHT);
-		}
+		host.comeBack();
 		// Two minutes later the farm plays its next background sound.
 		host.canvas.Time_Sound_Game -= 120000;
 		host.frames(3);
@@ -199,17 +190,7 @@ public class MenusTest {
 
 	private void toMenu() throws Exception {
 		start();
-		assertTrue(host.untilState(2, 15000));
-		tapOk();
-		assertTrue(host.untilState(3, 15000));
-	}
-
-	private void tapOk() {
-		host.tap(GameHost.WIDTH - Constants.Button_Ok.getWidth() / 2 - 5, GameHost.HEIGHT - Constants.Button_Ok.getHeight() / 2 - 2);
-	}
-
-	private void tapPlay() {
-		host.tap(Constants.MenuPositions[0][0] + Constants.Menu_Play.getWidth() / 2, Constants.MenuPositions[0][1] + Constants.Menu_Play.getHeight() / 2);
+		assertTrue(host.toMenu(15000));
 	}
 
 	private void tapLeftArrow() {
@@ -226,14 +207,6 @@ public class MenusTest {
 
 	private float rowButtonY() {
 		return Constants.Pos_InitMainMenu_Y + Constants.buttonMenu.getHeight() / 2;
-	}
-
-	private float optionX() {
-		return Constants.Pos_Option_X + Constants.button_Idioms.getWidth() / 2;
-	}
-
-	private float optionY(int i) {
-		return Constants.Pos_Option_Y + i * Constants.Pos_Option_Dif + Constants.button_Idioms.getHeight() / 2;
 	}
 
 	private int storedLanguage() throws Exception {

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.view.KeyEvent;
-import java.io.DataInputStream;
-import java.io.DataOutputStream;
 import java.time.Duration;
 import org.junit.After;
 import org.junit.Test;
@@ -58,7 +56,7 @@ public class NewGameTest {
 				host.tap(W / 2 - Constants.newBackg.getWidth() / 2 + Constants.Flech_Market_Izq.getWidth() + Constants.BG_Item_Shop.getWidth() / 2,
 						H / 2 - Constants.newBackg.getHeight() / 2 + Constants.Pos_Init_Crops_Y + Constants.BG_Item_Shop.getHeight() / 2);
 			} else {
-				tapTile(Constants.posInitTuto_X, Constants.posInitTuto_Y);
+				host.tapTile(Constants.posInitTuto_X, Constants.posInitTuto_Y);
 			}
 		}
 		assertTrue(c.showCongratuto && c.map[Constants.posInitTuto_Y][Constants.posInitTuto_X] == 3);
@@ -70,7 +68,7 @@ public class NewGameTest {
 		// The mission tutorial: harvest the three carrots, cash in, take the material, pick the second mission,
 		// finish it with diamonds, cash in, take the material, close.
 		for (int y = 7; y <= 9; y++)
-			for (int k = 0; k < 3 && c.map[y][7] == 2; k++) tapTile(7, y);
+			for (int k = 0; k < 3 && c.map[y][7] == 2; k++) host.tapTile(7, y);
 		assertTrue(host.untilState(12, 5000));
 		tapCashIn();
 		assertEquals(33, c.State_Game);
@@ -109,7 +107,7 @@ public class NewGameTest {
 		// A level reached (its XP got by ploughing the empty tile).
 		Constants.QuantityExperience = Constants.levelsWin[0] - 1;
 		deleteSave();
-		for (int k = 0; k < 2 && !Constants.levelUp; k++) tapTile(Constants.posInitTuto_X, Constants.posInitTuto_Y);
+		for (int k = 0; k < 2 && !Constants.levelUp; k++) host.tapTile(Constants.posInitTuto_X, Constants.posInitTuto_Y);
 		assertTrue(Constants.levelUp);
 		assertEquals("1", saved()[8]);
 		host.key(KeyEvent.KEYCODE_BACK);
@@ -120,7 +118,7 @@ public class NewGameTest {
 		String[] save = saved();
 		assertEquals(Constants.QuantityDiamants, Integer.parseInt(save[11]));
 		assertEquals("01", save[6].substring(2 * (Constants.posInitTuto_Y * Constants.N_TiledWorld_X + Constants.posInitTuto_X)).substring(0, 2));
-		assertEquals("4", read("stateGameZF"));
+		assertEquals("4", GameHost.read("stateGameZF"));
 	}
 
 	@Test
@@ -145,7 +143,7 @@ public class NewGameTest {
 		Constants.quantityCurrentMaterial[1] = 2;
 		host.key(KeyEvent.KEYCODE_BACK);
 		assertTrue(host.untilState(3, 5000));
-		String missions = read("saveMissionZF");
+		String missions = GameHost.read("saveMissionZF");
 		int[][] map = new int[Constants.N_TiledWorld_Y][];
 		for (int y = 0; y < map.length; y++) map[y] = c.map[y].clone();
 		// Quit from the menu, 40 minutes away (the crop grows a stage each 15), and start again.
@@ -178,7 +176,7 @@ public class NewGameTest {
 		assertFalse(Constants.tutorialActive);
 		// The missions come back as they were: saved again, they read the same.
 		host.key(KeyEvent.KEYCODE_BACK);
-		assertEquals(missions, read("saveMissionZF"));
+		assertEquals(missions, GameHost.read("saveMissionZF"));
 	}
 
 	@Test
@@ -197,8 +195,9 @@ public class NewGameTest {
 		Constants.buildingQuantityCrops[5] = 4;
 		host.key(KeyEvent.KEYCODE_BACK);
 		assertTrue(host.untilState(3, 5000));
-		play();
-		tapSubMenu(1);
+		host.tapPlay();
+		assertTrue(host.untilState(22, 3000));
+		host.tapOption(1);
 		assertTrue(host.until(() -> c.State_Game == 4 || c.State_Game == 12, 15000));
 		assertTrue(Constants.tutorialActive && Constants.tutorialActive_2);
 		assertEquals(200, Constants.QuantityCoins);
@@ -225,7 +224,7 @@ public class NewGameTest {
 		continueGame();
 		assertTrue(c.wonDaily);
 		assertEquals(250, Constants.QuantityCoins);
-		assertEquals("0", read("currentDayZF"));
+		assertEquals("0", GameHost.read("currentDayZF"));
 		host.tap(W / 2, H / 2 + Constants.BG_BonusDaily.getHeight() / 2 - Constants.tipsButton.getHeight() / 2);
 		assertFalse(c.wonDaily);
 		assertEquals(250, Constants.QuantityCoins);
@@ -240,7 +239,7 @@ public class NewGameTest {
 		continueGame();
 		assertTrue(c.wonDaily);
 		assertEquals(20, Constants.QuantityExperience);
-		assertEquals("1", read("currentDayZF"));
+		assertEquals("1", GameHost.read("currentDayZF"));
 		// Two days missed: the streak starts over at day 1.
 		host.key(KeyEvent.KEYCODE_BACK);
 		toMenu();
@@ -248,16 +247,14 @@ public class NewGameTest {
 		continueGame();
 		assertTrue(c.wonDaily);
 		assertEquals(300, Constants.QuantityCoins);
-		assertEquals("0", read("currentDayZF"));
+		assertEquals("0", GameHost.read("currentDayZF"));
 	}
 
 	/** Language OK, Play with no save, loading, the farm with the tutorial's introduction. */
 	private void newGame() throws Exception {
 		host = GameHost.start();
-		assertTrue(host.untilState(2, 10000));
-		host.tap(W - Constants.Button_Ok.getWidth() / 2 - 5, H - Constants.Button_Ok.getHeight() / 2 - 2);
-		assertTrue(host.untilState(3, 10000));
-		play();
+		assertTrue(host.toMenu(10000));
+		host.tapPlay();
 		assertTrue(host.untilState(12, 25000));
 	}
 
@@ -269,21 +266,9 @@ public class NewGameTest {
 		assertEquals(4, host.canvas.State_Game);
 	}
 
-	private void play() {
-		host.tap(Constants.MenuPositions[0][0] + Constants.Menu_Play.getWidth() / 2, Constants.MenuPositions[0][1] + Constants.Menu_Play.getHeight() / 2);
-	}
-
-	private void tapSubMenu(int button) {
-		assertTrue(host.untilState(22, 3000));
-		host.tap(Constants.Pos_Option_X + Constants.button_Idioms.getWidth() / 2,
-				Constants.Pos_Option_Y + button * Constants.Pos_Option_Dif + Constants.button_Idioms.getHeight() / 2);
-	}
-
 	/** Play with a save, Continue, the loaded farm (its missions panel closed). */
 	private void continueGame() {
-		play();
-		tapSubMenu(0);
-		assertTrue(host.untilState(4, 15000));
+		assertTrue(host.continueSaved(4, 15000));
 		host.frames(2);
 		if (host.canvas.State_Game == 12) host.key(KeyEvent.KEYCODE_BACK);
 		assertEquals(4, host.canvas.State_Game);
@@ -292,11 +277,6 @@ public class NewGameTest {
 	private void toMenu() {
 		host.key(KeyEvent.KEYCODE_BACK);
 		assertTrue(host.untilState(3, 5000));
-	}
-
-	private void tapTile(int x, int y) {
-		host.tap(Constants.Pos_World_X + (Constants.N_TiledWorld_X + 1 + x - y) * (Constants.Tam_Tiled_X / 2),
-				Constants.Pos_World_Y + (x + y + 1) * (Constants.Tam_Tiled_Y / 2));
 	}
 
 	private void closePanel() {
@@ -321,7 +301,7 @@ public class NewGameTest {
 	/** The main save's fields, after checking that every save file is there. */
 	private String[] saved() throws Exception {
 		for (String file : SAVE_FILES) assertTrue(file, host.activity.getFileStreamPath(file).exists());
-		String[] fields = read("RegisterDataZF").split("\\|");
+		String[] fields = GameHost.read("RegisterDataZF").split("\\|");
 		// Count, map and plants come before the mission, level, coins, XP and diamonds: shift those to 7..11.
 		int plants = Integer.parseInt(fields[0]);
 		String[] out = new String[12];
@@ -330,15 +310,9 @@ public class NewGameTest {
 		return out;
 	}
 
-	private String read(String file) throws Exception {
-		try (DataInputStream in = new DataInputStream(host.activity.openFileInput(file))) {
-			return in.readUTF();
-		}
-	}
-
 	/** Moves every time in the main save (daily time, crops, animals) back by the time away. */
 	private void timeAway(Duration away) throws Exception {
-		String[] fields = read("RegisterDataZF").split("\\|");
+		String[] fields = GameHost.read("RegisterDataZF").split("\\|");
 		fields[4] = String.valueOf(Long.parseLong(fields[4]) - away.toMillis());
 		for (int i = 7; i < fields.length; i++) {
 			String[] parts = fields[i].split(",");
@@ -346,8 +320,6 @@ public class NewGameTest {
 			parts[1] = String.valueOf(Long.parseLong(parts[1]) - away.toMillis());
 			fields[i] = String.join(",", parts);
 		}
-		try (DataOutputStream out = new DataOutputStream(host.activity.openFileOutput("RegisterDataZF", 0))) {
-			out.writeUTF(String.join("|", fields) + "|");
-		}
+		GameHost.save("RegisterDataZF", String.join("|", fields) + "|");
 	}
 }

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
-import java.io.DataOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -16,7 +15,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** The player's progress: missions, level-up, mastery and collections, from a saved farm continued through the menu. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,7 +30,7 @@ public class ProgressTest {
 	@Test
 	public void missionsCountCashInFinishForDiamondsAndExplain() throws Exception {
 		// Level 7; mission 0 asks one carrot, 1 three ploughings and two waterings, 2 five hundred coins.
-		save("saveMissionZF", "3|100|1|30|5|30|5|1|false|false|450|1|0|0|2|40|6|40|6|5|false|false|1000|3|0|0|1007|2|0|0|"
+		GameHost.save("saveMissionZF", "3|100|1|30|5|30|5|1|false|false|450|1|0|0|2|40|6|40|6|5|false|false|1000|3|0|0|1007|2|0|0|"
 				+ "1|20|2|20|2|3|false|false|1009|500|0|0|");
 		continueGame(7, 100000, 0, 8, 8);
 		assertTrue(drawn().texts.contains("0/1"));
@@ -197,31 +195,16 @@ public class ProgressTest {
 		}
 		StringBuilder cells = new StringBuilder();
 		for (int[] row : map) for (int v : row) cells.append('0').append(v);
-				save("RegisterDataZF", tiles.length + "|0|0|0|" + now + "|270000|" + cells + "|" + plants + "0|" + level + "|" + coins + "|0|" + diamonds + "|3|0|0|");
+		GameHost.save("RegisterDataZF", tiles.length + "|0|0|0|" + now + "|270000|" + cells + "|" + plants + "0|" + level + "|" + coins + "|0|" + diamonds + "|3|0|0|");
 		host = GameHost.start();
-		assertTrue(host.untilState(2, 10000));
-		host.tap(GameHost.WIDTH - Constants.Button_Ok.getWidth() / 2 - 5, GameHost.HEIGHT - Constants.Button_Ok.getHeight() / 2 - 2);
-		assertTrue(host.untilState(3, 10000));
-		host.tap(Constants.MenuPositions[0][0] + Constants.Menu_Play.getWidth() / 2, Constants.MenuPositions[0][1] + Constants.Menu_Play.getHeight() / 2);
-		assertTrue(host.untilState(22, 5000));
-		host.tap(Constants.Pos_Option_X + Constants.button_Idioms.getWidth() / 2, Constants.Pos_Option_Y + Constants.button_Idioms.getHeight() / 2);
-		assertTrue(host.untilState(12, 25000));
+		assertTrue(host.toMenu(10000));
+		assertTrue(host.continueSaved(12, 25000));
 		assertFalse(Constants.tutorialActive);
-	}
-
-	private static void save(String name, String data) throws IOException {
-		try (DataOutputStream out = new DataOutputStream(RuntimeEnvironment.getApplication().openFileOutput(name, 0))) {
-			out.writeUTF(data);
-		}
 	}
 
 	/** Taps the tile until the condition holds (a first tap may only select it). */
 	private void act(int x, int y, java.util.function.BooleanSupplier done) {
-		int tx = Constants.Tam_Tiled_X, ty = Constants.Tam_Tiled_Y;
-		for (int i = 0; i < 3 && !done.getAsBoolean(); i++) {
-			host.tap(Constants.Pos_World_X + Constants.N_TiledWorld_X * tx / 2 + (x - y) * tx / 2 + tx / 2,
-					Constants.Pos_World_Y + (x + y) * ty / 2 + ty / 2);
-		}
+		for (int i = 0; i < 3 && !done.getAsBoolean(); i++) host.tapTile(x, y);
 		assertTrue(done.getAsBoolean());
 	}
 
