@@ -9,11 +9,9 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 
 /** Animals, decorations and vegetation on a saved farm (first tutorial done), as a player works them. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AnimalsDecorationsTest {
 
 	private static final int W = GameHost.WIDTH, H = GameHost.HEIGHT;

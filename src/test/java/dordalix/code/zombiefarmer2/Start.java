@@ -4,7 +4,6 @@ import java.io.File;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Starts the game under Robolectric, its host here: launches BannerActivity, presses Start, gives the game's
@@ -14,7 +13,6 @@ import org.robolectric.annotation.GraphicsMode;
  * (its name is not a test's, so the plain test command leaves it out).
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Start {
 
 	@Test
