@@ -18,7 +18,6 @@ import org.json.JSONObject;
 public class FriendsList extends Activity {
 
 	private JSONArray friends = new JSONArray();
-	private FriendsAdapter adapter;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -30,23 +29,7 @@ public class FriendsList extends Activity {
 			Log.w("Facebook", "FriendsList: no friends in the answer: " + e.getMessage());
 		}
 		if (Utility.model == null) Utility.model = new FriendsGetProfilePics();
-		adapter = new FriendsAdapter();
-		Utility.model.setOnReady(new Runnable() {
-			public void run() {
-				runOnUiThread(new Runnable() {
-					public void run() {
-						adapter.notifyDataSetChanged();
-					}
-				});
-			}
-		});
-		((ListView) findViewById(R.id.friends_list)).setAdapter(adapter);
-	}
-
-	@Override
-	protected void onDestroy() {
-		Utility.model.setOnReady(null);
-		super.onDestroy();
+		((ListView) findViewById(R.id.friends_list)).setAdapter(new FriendsAdapter());
 	}
 
 	private class FriendsAdapter extends BaseAdapter {

@@ -185,23 +185,18 @@ public class CropsTest {
 		assertEquals(2, dry.getNtiled());
 	}
 
-	/** A ripe crop pays its coins and experience, counts for missions and mastery, and leaves harvested soil. */
+	/** A ripe crop pays its coins and experience, is stored for the buildings, and leaves harvested soil. */
 	@Test
 	public void ripeCropIsHarvested() throws Exception {
 		crop(0, 5, 8, 8, PLAIN);
 		play(200, 5);
-		Constants.TreeQuantity[0] = Constants.needMasterFlowerTree[0] - 2;
 		int stored = Constants.buildingQuantityCrops[0];
 		host.tapTile(8, 8);
 		host.tapTile(8, 8);
-		// The harvest reaches the first mastery flower: its popup, and its reward.
-		assertEquals(27, game.State_Game);
-		assertEquals(Constants.needMasterFlowerTree[0], Constants.TreeQuantity[0]);
-		assertEquals(stored + 1, Constants.buildingQuantityCrops[0]);
-		assertEquals(200 + Constants.infoTotalCrops[0][3] + Constants.rewardsMastered[0][0], Constants.QuantityCoins);
-		assertEquals(Constants.infoTotalCrops[0][4] + Constants.rewardsMastered[0][1], Constants.QuantityExperience);
-		host.tap(W / 2, H / 2 + Constants.newBackg.getHeight() / 2 - Constants.Button_Pop.getHeight() / 2 - 3);
 		assertEquals(4, game.State_Game);
+		assertEquals(stored + 1, Constants.buildingQuantityCrops[0]);
+		assertEquals(200 + Constants.infoTotalCrops[0][3], Constants.QuantityCoins);
+		assertEquals(Constants.infoTotalCrops[0][4], Constants.QuantityExperience);
 		barDone();
 		assertEquals(3, game.map[8][8]);
 		assertEquals(-1000, game.plants[0].getPos_X());

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.graphics.PixelFormat;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -20,7 +21,9 @@ import java.lang.reflect.Array;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
@@ -101,6 +104,32 @@ public class GameHost {
 			throw new RuntimeException(e);
 		}
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(FRAME_MS));
+	}
+
+	/** The texts and bitmaps one frame draws. */
+	public static class Drawn {
+		public final List<String> texts = new ArrayList<>();
+		public final List<Bitmap> bitmaps = new ArrayList<>();
+	}
+
+	/** Draws one frame on a canvas that records what it draws. */
+	public Drawn drawn() {
+		Drawn out = new Drawn();
+		Canvas recorder = new Canvas(Bitmap.createBitmap(WIDTH, HEIGHT, Bitmap.Config.ARGB_8888)) {
+			@Override
+			public void drawText(String text, float x, float y, Paint paint) {
+				out.texts.add(text);
+			}
+
+			@Override
+			public void drawBitmap(Bitmap bitmap, float left, float top, Paint paint) {
+				out.bitmaps.add(bitmap);
+			}
+		};
+		synchronized (canvas.getHolder()) {
+			canvas.thread.doDraw(recorder);
+		}
+		return out;
 	}
 
 	public void frames(int n) {

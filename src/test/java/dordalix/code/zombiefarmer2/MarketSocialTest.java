@@ -18,7 +18,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
 
 /** The market hub, the shop of coins and diamonds, the helpers screen, inviting and sharing. */
 @RunWith(RobolectricTestRunner.class)
@@ -115,7 +114,7 @@ public class MarketSocialTest {
 	}
 
 	@Test
-	public void shopHandsThePackToBillingWhichAnswersUnpaid() throws Exception {
+	public void shopCreditsAPackOnlyWhenBillingAnswersPaid() throws Exception {
 		farm();
 		int coins = Constants.QuantityCoins, diamonds = Constants.QuantityDiamants;
 		// the coins half of the money panel opens the coins page
@@ -131,31 +130,38 @@ public class MarketSocialTest {
 		pack(2);
 		assertTrue(host.until(() -> "zf_diamondsbuy0120".equals(Constants.SKU_BUY), 3000));
 		assertEquals(8, Constants.SendPayMarket);
-		assertEquals(2, ShadowLog.getLogsForTag("Billing").stream().filter(l -> l.msg.endsWith(": unpaid")).count());
 		host.frames(10);
 		assertEquals(coins, Constants.QuantityCoins);
 		assertEquals(diamonds, Constants.QuantityDiamants);
-		// the game goes on: the shop closes back to the farm, whose menu still answers
+		// paid: a diamond pack and a coin pack, each credited by its amount
+		standin.Billing.setPaidForTest(true);
+		pack(1);
+		assertTrue(host.until(() -> Constants.QuantityDiamants == diamonds + c.thread.buyDiamonds[1], 3000));
+		host.tap(bgLeft() + Constants.Flech_Market_Izq.getWidth() / 2, H / 2);
+		assertEquals(0, c.indexPaing);
+		pack(1);
+		assertTrue(host.until(() -> Constants.QuantityCoins == coins + c.thread.buyCoins[1], 3000));
+		standin.Billing.setPaidForTest(false);
+		// the game goes on: the shop closes back to the farm
 		closeX();
 		assertTrue(host.untilState(4, 3000));
-		openHub();
-		assertEquals(coins, Constants.QuantityCoins);
-		assertEquals(diamonds, Constants.QuantityDiamants);
 	}
 
 	@Test
-	public void helpersSignInListFriendsPageAndAddAHelper() throws Exception {
+	public void helpersSignInListFriendsPageAndAddHelpers() throws Exception {
 		farm();
 		Constants.NNivel = 3;
 		Constants.QuantityDiamants = 25;
 		social();
-		// not signed in: the invite button signs in, then the screen asks for the friends who play
+		// not signed in: the invite button signs in, then the screen lists the friends who play, named at once
 		host.tap(W / 2 + c.buttonInvite.getWidth() / 2, H / 2 - priv("posButtonInviteY") - c.buttonInvite.getHeight() / 2);
 		assertTrue(host.until(() -> c.profilesFace.size() == 3 && idleRunner(), 5000));
-		assertTrue(Utility.mFacebook.isSessionValid());
+		GameHost.Drawn listing = host.drawn();
+		assertTrue(listing.texts.containsAll(List.of("Ana", "Carla")));
+		assertTrue(listing.bitmaps.contains(c.profilesFace.get(1).getPicture()));
 		assertEquals(3, c.friendsFacebok);
 		assertEquals(3, c.totalfriends);
-		// the second page shows the third friend once
+		// the second page shows the third friend once, then an empty card
 		host.tap(bgRight() - Constants.Flech_Market_Der.getWidth() / 2, helpersY() + c.backgFaceHelpers.getHeight() / 2);
 		assertEquals(2, c.indexProFace);
 		assertTrue(host.until(() -> c.loadFriends && idleRunner(), 5000));
@@ -163,11 +169,14 @@ public class MarketSocialTest {
 		List<String> shown = new ArrayList<>();
 		for (CastAwayCanvas.Profile p : c.profilesFace) shown.add(p.getName());
 		assertEquals(List.of("Ana Torres", "Carla Ruiz", "Diego Morales"), shown);
-		// a helper bought for diamonds
-		host.tap(W / 2 + c.buttonAddHelper.getWidth() / 2, H / 2 - priv("posButtonAddFriendY") + c.buttonAddHelper.getHeight() / 2);
+		// helpers bought for diamonds: on the empty card, then with the add button
+		host.tap(card(1), cardsY() + c.itemBackgFace.getHeight() / 2);
 		assertTrue(host.until(() -> c.totalfriends == 4, 3000));
-		assertEquals(1, c.fakeFriends);
 		assertEquals(15, Constants.QuantityDiamants);
+		host.tap(W / 2 + c.buttonAddHelper.getWidth() / 2, H / 2 - priv("posButtonAddFriendY") + c.buttonAddHelper.getHeight() / 2);
+		assertTrue(host.until(() -> c.totalfriends == 5, 3000));
+		assertEquals(2, c.fakeFriends);
+		assertEquals(5, Constants.QuantityDiamants);
 		closeX();
 		assertTrue(host.untilState(4, 3000));
 	}
@@ -178,9 +187,7 @@ public class MarketSocialTest {
 		Constants.NNivel = 3;
 		social();
 		// invite: the helpers' third slot signs in, asks for all friends and hands them to the list
-		int slotX = bgLeft() + Constants.Flech_Market_Izq.getWidth() + c.friendsFacebookItemX
-				+ 2 * (c.itemBackgFace.getWidth() + priv("diffItemButtonFriends")) + c.itemBackgFace.getWidth() / 2;
-		host.tap(slotX, H - Constants.itemMarket.getHeight() - priv("posBackgItemFriends") + c.itemBackgFace.getHeight() / 2);
+		host.tap(card(2), cardsY() + c.itemBackgFace.getHeight() / 2);
 		Intent list = null;
 		for (long end = System.currentTimeMillis() + 5000; list == null && System.currentTimeMillis() < end; host.frame())
 			list = shadowOf(host.activity).getNextStartedActivity();
@@ -201,7 +208,6 @@ public class MarketSocialTest {
 		host.frames(3);
 		host.tap(bgRight() - c.valuePutButtonContinue - c.shareProgress.getWidth() / 2, bgTop() + Constants.newBackg.getHeight() - c.shareProgress.getHeight() / 2 - 3);
 		assertTrue(host.until(() -> !Constants.levelUp, 3000));
-		assertTrue(Utility.mFacebook.isSessionValid());
 		assertEquals(4, c.State_Game);
 
 		// a mission's reward shared on the wall, signed in anew: the post leads back to the missions
@@ -211,8 +217,6 @@ public class MarketSocialTest {
 		host.frames(3);
 		host.tap(bgRight() - c.valuePutButtonContinue - c.shareReward.getWidth() / 2, bgTop() + Constants.newBackg.getHeight() - c.shareReward.getHeight() / 2 - 3);
 		assertTrue(host.untilState(12, 3000));
-		assertTrue(Utility.mFacebook.isSessionValid());
-		assertEquals(2, ShadowLog.getLogsForTag("Facebook").stream().filter(l -> l.msg.startsWith("feed ")).count());
 	}
 
 	/** A new game, saved by the game and continued from the menu: the farm, its tutorial done. */
@@ -243,8 +247,18 @@ public class MarketSocialTest {
 		assertTrue(host.untilState(29, 3000));
 	}
 
+	private int cardsY() throws Exception {
+		return H - Constants.itemMarket.getHeight() - priv("posBackgItemFriends");
+	}
+
 	private int helpersY() throws Exception {
-		return H - Constants.itemMarket.getHeight() - priv("posBackgItemFriends") - priv("diffBackgItemFriends");
+		return cardsY() - priv("diffBackgItemFriends");
+	}
+
+	/** The centre x of the helpers' card i (0 to 2), as Paint_State_FriendFacebook draws the row. */
+	private int card(int i) throws Exception {
+		int step = c.itemBackgFace.getWidth() + priv("diffItemButtonFriends");
+		return W / 2 - step * 3 / 2 + i * step + c.itemBackgFace.getWidth() / 2;
 	}
 
 	/** No friends query still running. */

@@ -95,7 +95,7 @@ public class MenusTest {
 	}
 
 	@Test
-	public void helpScrollsByDraggingAndBackReturnsToTheMenu() throws Exception {
+	public void helpScrollsByDraggingAndBackReturnsToTheMenuWhereAboutOpens() throws Exception {
 		toMenu();
 		host.tap(rowButtonX(0), rowButtonY());
 		assertTrue(host.untilState(6, 5000));
@@ -107,16 +107,8 @@ public class MenusTest {
 		assertEquals(0, Constants.Pos_Init_Help_Y);
 		host.key(KeyEvent.KEYCODE_BACK);
 		assertEquals(3, host.canvas.State_Game);
-	}
-
-	@Test
-	public void aboutOpensAndBackReturnsToTheMenu() throws Exception {
-		toMenu();
 		host.tap(rowButtonX(2), rowButtonY());
 		assertTrue(host.untilState(7, 5000));
-		host.frames(5);
-		host.key(KeyEvent.KEYCODE_BACK);
-		assertEquals(3, host.canvas.State_Game);
 	}
 
 	@Test

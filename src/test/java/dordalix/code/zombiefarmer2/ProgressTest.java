@@ -5,12 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Paint;
 import java.io.IOException;
 import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.List;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,7 +29,7 @@ public class ProgressTest {
 		GameHost.save("saveMissionZF", "3|100|1|30|5|30|5|1|false|false|450|1|0|0|2|40|6|40|6|5|false|false|1000|3|0|0|1007|2|0|0|"
 				+ "1|20|2|20|2|3|false|false|1009|500|0|0|");
 		continueGame(7, 100000, 0, 8, 8);
-		assertTrue(drawn().texts.contains("0/1"));
+		assertTrue(host.drawn().texts.contains("0/1"));
 		tap(closeX());
 		assertTrue(host.untilState(4, 5000));
 
@@ -96,7 +92,7 @@ public class ProgressTest {
 		assertEquals(6, Constants.QuantityDiamants);
 		assertTrue(Constants.levelUp);
 		host.frames(20);
-		Drawn panel = drawn();
+		GameHost.Drawn panel = host.drawn();
 		assertTrue(panel.texts.contains(Constants.Texto[34] + "2"));
 		boolean opened = false;
 		for (int i = 0; i < Constants.infoTotalCrops.length; i++) {
@@ -122,7 +118,7 @@ public class ProgressTest {
 		Tree carrot = ((Tree[]) get("plants"))[0];
 		assertEquals(coins + Constants.rewardsMastered[0][0] + carrot.getMoneyWin(), Constants.QuantityCoins);
 		assertEquals(xp + Constants.rewardsMastered[0][1] + carrot.getExpWin(), Constants.QuantityExperience);
-		Drawn panel = drawn();
+		GameHost.Drawn panel = host.drawn();
 		assertTrue(panel.texts.contains("+ " + Constants.rewardsMastered[0][0] + " Coins + " + Constants.rewardsMastered[0][1] + " XP "));
 		assertEquals(1, panel.bitmaps.stream().filter(b -> b == Constants.Master_Flower_Full).count());
 		tap(host.canvas.mCanvasWidth / 2, host.canvas.mCanvasHeight / 2 + Constants.newBackg.getHeight() / 2 - Constants.Button_Pop.getHeight() / 2 - 3);
@@ -282,30 +278,5 @@ public class ProgressTest {
 		} catch (ReflectiveOperationException e) {
 			throw new IllegalStateException(e);
 		}
-	}
-
-	/** The texts and bitmaps one frame draws. */
-	private static class Drawn {
-		final List<String> texts = new ArrayList<>();
-		final List<Bitmap> bitmaps = new ArrayList<>();
-	}
-
-	private Drawn drawn() {
-		Drawn out = new Drawn();
-		Canvas recorder = new Canvas(Bitmap.createBitmap(GameHost.WIDTH, GameHost.HEIGHT, Bitmap.Config.ARGB_8888)) {
-			@Override
-			public void drawText(String text, float x, float y, Paint paint) {
-				out.texts.add(text);
-			}
-
-			@Override
-			public void drawBitmap(Bitmap bitmap, float left, float top, Paint paint) {
-				out.bitmaps.add(bitmap);
-			}
-		};
-		synchronized (host.canvas.getHolder()) {
-			host.canvas.thread.doDraw(recorder);
-		}
-		return out;
 	}
 }
