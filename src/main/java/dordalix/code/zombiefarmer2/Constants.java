@@ -127,9 +127,11 @@ public class Constants {
 		19, 20, 21, 22, 23, 24, 25, 26, 27, 28, 29, 30, 31, 32, 33, 34, 35, 36 };
 	public static int[] orderAnimalsOrig = { 0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11 };
 	public static int[] orderDecoOrig = { 0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17, 18 };
-	// Experience needed to leave each level.
+	// Experience needed to leave each level. The first is the least a new game's tutorials give by
+	// the first mission's cash-in (a ploughing and four carrots, 5 XP), so that the mission
+	// tutorial's second step finds the three missions of level 1.
 	public static int[] levelsWin = {
-		10, 28, 52, 82, 118, 160, 208, 262, 322, 388, 460, 538,
+		5, 28, 52, 82, 118, 160, 208, 262, 322, 388, 460, 538,
 		622, 712, 808, 910, 1018, 1132, 1252, 1378, 1510, 1648, 1792, 1942,
 		2098, 2260, 2428, 2602, 2782, 2968, 3160, 3358, 3562, 3772, 3988, 4210,
 		4438, 4672, 4912, 5158, 5410, 5668, 5932, 6202, 6478, 6760, 7048, 7342,

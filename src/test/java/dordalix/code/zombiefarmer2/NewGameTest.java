@@ -66,26 +66,37 @@ public class NewGameTest {
 		assertEquals(14, Constants.QuantityDiamants);
 		assertEquals(3, c.NPlantSembradas);
 		// The mission tutorial: harvest the three carrots, cash in, take the material, pick the second mission,
-		// finish it with diamonds, cash in, take the material, close.
+		// finish it with diamonds, cash in, take the material, close, continue from the level-up.
 		for (int y = 7; y <= 9; y++)
 			for (int k = 0; k < 3 && c.map[y][7] == 2; k++) host.tapTile(7, y);
 		assertTrue(host.untilState(12, 5000));
+		// The third carrot's XP reaches levelsWin[0]: level 1, whose panel waits under the missions.
+		assertEquals(1, Constants.NNivel);
 		tapCashIn();
 		assertEquals(33, c.State_Game);
-		tapMaterialContinue();
+		tapContinue(12);
+		// Level 1 has three missions: the hand is drawn on the second tile, which the tap picks.
+		assertEquals(2, c.indexMsjTutorial_2);
+		java.lang.reflect.Field missions = CastAwayCanvas.class.getDeclaredField("nMission");
+		missions.setAccessible(true);
+		assertEquals(3, missions.getInt(c));
 		host.tap(W / 2 - Constants.newBackg.getWidth() / 2 + 15 + c.backgMissionSmall.getWidth() * 3 / 2 + c.diffBackgMission_X,
 				c.posTableMission_Y + c.backgMissionSmall.getHeight() / 2);
+		assertEquals(3, c.indexMsjTutorial_2);
 		host.tap(W / 2 + Constants.newBackg.getWidth() / 2 - c.backgMissionBig.getWidth() / 2 - 20,
 				c.posTableMission_Y + c.backgMissionBig.getHeight() - c.finishMission.getHeight() / 2 - 4);
-		assertEquals(11, Constants.QuantityDiamants);
+		assertEquals(13, Constants.QuantityDiamants);
 		tapCashIn();
-		tapMaterialContinue();
-		assertEquals(14, Constants.QuantityDiamants);
+		tapContinue(12);
+		assertEquals(16, Constants.QuantityDiamants);
 		assertEquals(2, Constants.quantityCurrentMaterial[0] + Constants.quantityCurrentMaterial[1] + Constants.quantityCurrentMaterial[2]
 				+ Constants.quantityCurrentMaterial[3] + Constants.quantityCurrentMaterial[4]);
 		closePanel();
 		assertEquals(6, c.indexMsjTutorial_2);
-		assertEquals(4, c.State_Game);
+		// The level-up panel, under the missions until now; the first lift after the close can still go to the closed panel.
+		assertTrue(Constants.levelUp);
+		for (int k = 0; k < 2 && Constants.levelUp; k++) tapContinue(4);
+		assertFalse(Constants.levelUp);
 		assertEquals(15, c.NPlantSembradas);
 		assertEquals(1, c.NanimalsPut);
 		assertEquals(4, c.nBuildingsPut);
@@ -288,10 +299,11 @@ public class NewGameTest {
 		host.tap(W / 2 + Constants.newBackg.getWidth() / 2 - cashIn.getWidth() / 2 - 20, H / 2 + Constants.newBackg.getHeight() / 2 - cashIn.getHeight() / 2 - host.canvas.cashInMission_Y);
 	}
 
-	private void tapMaterialContinue() {
+	/** Continue on the material or level-up panel, which leads to the given state. */
+	private void tapContinue(int state) {
 		Bitmap button = host.canvas.buttonContinue2;
 		host.tap(W / 2 - Constants.newBackg.getWidth() / 2 + host.canvas.valuePutButtonContinue + button.getWidth() / 2, H / 2 + Constants.newBackg.getHeight() / 2 - 3 - button.getHeight() / 2);
-		assertEquals(12, host.canvas.State_Game);
+		assertEquals(state, host.canvas.State_Game);
 	}
 
 	private void deleteSave() {
