@@ -202,9 +202,7 @@ public class AnimalsDecorationsTest {
 
 	/** How much of the saved mission's task is done. */
 	private int done(int task) throws Exception {
-		java.lang.reflect.Field f = CastAwayCanvas.class.getDeclaredField("quantityProductDone");
-		f.setAccessible(true);
-		return ((int[][]) f.get(host.canvas))[0][task];
+		return host.<int[][]>get("quantityProductDone")[0][task];
 	}
 
 	private static int count(String records) {

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Bitmap;
 import android.view.MotionEvent;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import org.junit.After;
 import org.junit.Test;
@@ -106,7 +105,7 @@ public class BuildingsTest {
 		Constants.buildingQuantityCrops[0] = 6;
 		Constants.buildingQuantityCrops[2] = 3;
 		openBuilding(t);
-		int itemY = GameHost.HEIGHT / 2 - c.backgBuilding.getHeight() / 2 - (Integer) field("difBuildingReady_Y");
+		int itemY = GameHost.HEIGHT / 2 - c.backgBuilding.getHeight() / 2 - (Integer) host.get("difBuildingReady_Y");
 		int x0 = GameHost.WIDTH / 2 - (3 * (c.itemBackgFace.getWidth() + gap()) + c.backgBuildProduce.getWidth() - c.itemBackgFace.getWidth()) / 2;
 		int produceX = x0 + 2 * (c.itemBackgFace.getWidth() + gap()) + c.buttonProduced.getWidth() / 2;
 		// The produce button is placed by the touch code 14 px above the panel's top.
@@ -218,12 +217,6 @@ public class BuildingsTest {
 	}
 
 	private int gap() throws Exception {
-		return (Integer) field("diffItemButtonFriends");
-	}
-
-	private Object field(String name) throws Exception {
-		Field f = CastAwayCanvas.class.getDeclaredField(name);
-		f.setAccessible(true);
-		return f.get(c);
+		return (Integer) host.get("diffItemButtonFriends");
 	}
 }

@@ -132,6 +132,18 @@ public class GameHost {
 		return out;
 	}
 
+	/** A private field of the game's canvas. */
+	@SuppressWarnings("unchecked")
+	public <T> T get(String name) {
+		try {
+			Field field = CastAwayCanvas.class.getDeclaredField(name);
+			field.setAccessible(true);
+			return (T) field.get(canvas);
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
 	public void frames(int n) {
 		for (int i = 0; i < n; i++) frame();
 	}

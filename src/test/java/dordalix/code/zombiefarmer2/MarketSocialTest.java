@@ -10,7 +10,6 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import com.facebook.FriendsList;
 import com.facebook.Utility;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import org.json.JSONArray;
@@ -154,7 +153,7 @@ public class MarketSocialTest {
 		Constants.QuantityDiamants = 25;
 		social();
 		// not signed in: the invite button signs in, then the screen lists the friends who play, named at once
-		host.tap(W / 2 + c.buttonInvite.getWidth() / 2, H / 2 - priv("posButtonInviteY") - c.buttonInvite.getHeight() / 2);
+		host.tap(W / 2 + c.buttonInvite.getWidth() / 2, H / 2 - (int) host.get("posButtonInviteY") - c.buttonInvite.getHeight() / 2);
 		assertTrue(host.until(() -> c.profilesFace.size() == 3 && idleRunner(), 5000));
 		GameHost.Drawn listing = host.drawn();
 		assertTrue(listing.texts.containsAll(List.of("Ana", "Carla")));
@@ -173,7 +172,7 @@ public class MarketSocialTest {
 		host.tap(card(1), cardsY() + c.itemBackgFace.getHeight() / 2);
 		assertTrue(host.until(() -> c.totalfriends == 4, 3000));
 		assertEquals(15, Constants.QuantityDiamants);
-		host.tap(W / 2 + c.buttonAddHelper.getWidth() / 2, H / 2 - priv("posButtonAddFriendY") + c.buttonAddHelper.getHeight() / 2);
+		host.tap(W / 2 + c.buttonAddHelper.getWidth() / 2, H / 2 - (int) host.get("posButtonAddFriendY") + c.buttonAddHelper.getHeight() / 2);
 		assertTrue(host.until(() -> c.totalfriends == 5, 3000));
 		assertEquals(2, c.fakeFriends);
 		assertEquals(5, Constants.QuantityDiamants);
@@ -248,16 +247,16 @@ public class MarketSocialTest {
 	}
 
 	private int cardsY() throws Exception {
-		return H - Constants.itemMarket.getHeight() - priv("posBackgItemFriends");
+		return H - Constants.itemMarket.getHeight() - (int) host.get("posBackgItemFriends");
 	}
 
 	private int helpersY() throws Exception {
-		return cardsY() - priv("diffBackgItemFriends");
+		return cardsY() - (int) host.get("diffBackgItemFriends");
 	}
 
 	/** The centre x of the helpers' card i (0 to 2), as Paint_State_FriendFacebook draws the row. */
 	private int card(int i) throws Exception {
-		int step = c.itemBackgFace.getWidth() + priv("diffItemButtonFriends");
+		int step = c.itemBackgFace.getWidth() + (int) host.get("diffItemButtonFriends");
 		return W / 2 - step * 3 / 2 + i * step + c.itemBackgFace.getWidth() / 2;
 	}
 
@@ -305,12 +304,5 @@ public class MarketSocialTest {
 
 	private static int bgTop() {
 		return H / 2 - Constants.newBackg.getHeight() / 2;
-	}
-
-	/** A private layout value of the canvas. */
-	private int priv(String name) throws Exception {
-		Field f = CastAwayCanvas.class.getDeclaredField(name);
-		f.setAccessible(true);
-		return f.getInt(c);
 	}
 }

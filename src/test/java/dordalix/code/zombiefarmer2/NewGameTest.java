@@ -77,9 +77,7 @@ public class NewGameTest {
 		tapContinue(12);
 		// Level 1 has three missions: the hand is drawn on the second tile, which the tap picks.
 		assertEquals(2, c.indexMsjTutorial_2);
-		java.lang.reflect.Field missions = CastAwayCanvas.class.getDeclaredField("nMission");
-		missions.setAccessible(true);
-		assertEquals(3, missions.getInt(c));
+		assertEquals(3, (int) host.get("nMission"));
 		host.tap(W / 2 - Constants.newBackg.getWidth() / 2 + 15 + c.backgMissionSmall.getWidth() * 3 / 2 + c.diffBackgMission_X,
 				c.posTableMission_Y + c.backgMissionSmall.getHeight() / 2);
 		assertEquals(3, c.indexMsjTutorial_2);

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,17 +35,17 @@ public class ProgressTest {
 		// Harvesting the carrot counts for mission 0 (done) and its coins for mission 2; the panel opens on 0.
 		harvest(8, 8);
 		assertTrue(host.untilState(12, 5000));
-		int[][] done = get("quantityProductDone");
+		int[][] done = host.get("quantityProductDone");
 		assertEquals(1, done[0][0]);
 		assertTrue(done[2][0] > 0);
-		assertEquals(0, (int) get("missionChoosed"));
+		assertEquals(0, (int) host.get("missionChoosed"));
 		int coins = Constants.QuantityCoins, xp = Constants.QuantityExperience;
 		cashIn();
 		assertEquals(coins + 30, Constants.QuantityCoins);
 		assertEquals(xp + 5, Constants.QuantityExperience);
-		assertEquals(1, (int) get("missionFinished"));
-		assertFalse(((boolean[]) get("canRewardMission"))[0]);
-		assertEquals(9, (int) get("nMission"));
+		assertEquals(1, (int) host.get("missionFinished"));
+		assertFalse(((boolean[]) host.get("canRewardMission"))[0]);
+		assertEquals(9, (int) host.get("nMission"));
 		assertEquals(0, done[0][0]);
 
 		// Mission 1 finished at once for its diamonds, then cashed in.
@@ -55,7 +54,7 @@ public class ProgressTest {
 		tap(finishButton());
 		host.frames(4);
 		assertEquals(diamonds - 5, Constants.QuantityDiamants);
-		assertTrue(((boolean[]) get("canRewardMission"))[1]);
+		assertTrue(((boolean[]) host.get("canRewardMission"))[1]);
 		coins = Constants.QuantityCoins;
 		cashIn();
 		assertEquals(coins + 40, Constants.QuantityCoins);
@@ -64,7 +63,7 @@ public class ProgressTest {
 		tap(missionTile(2));
 		tap(taskIcon(0));
 		assertTrue(host.untilState(34, 3000));
-		assertEquals(Constants.Texto[416], get("msgToExplain"));
+		assertEquals(Constants.Texto[416], host.get("msgToExplain"));
 		tap(host.canvas.mCanvasWidth / 2 + Constants.posMarketTips[3], Constants.tipsMens_Y + Constants.tipsMensaje.getHeight() - Constants.tipsButton.getHeight() / 2 - 4);
 		assertTrue(host.untilState(12, 3000));
 
@@ -84,7 +83,7 @@ public class ProgressTest {
 		tap(closeX());
 		assertTrue(host.untilState(4, 5000));
 		Constants.QuantityExperience = Constants.levelsWin[0] - 1;
-		int[][] map = get("map");
+		int[][] map = host.get("map");
 		int x = 6, y = 6;
 		while (map[y][x] != 0) if (++x == 11) { x = 6; y++; }
 		act(x, y, () -> Constants.NNivel == 1);
@@ -100,8 +99,8 @@ public class ProgressTest {
 		}
 		assertTrue(opened);
 		int w = host.canvas.mCanvasWidth, h = host.canvas.mCanvasHeight;
-		Bitmap button = get("buttonContinue2");
-		tap(w / 2 - Constants.newBackg.getWidth() / 2 + (int) get("valuePutButtonContinue") + button.getWidth() / 2,
+		Bitmap button = host.get("buttonContinue2");
+		tap(w / 2 - Constants.newBackg.getWidth() / 2 + (int) host.get("valuePutButtonContinue") + button.getWidth() / 2,
 				h / 2 + Constants.newBackg.getHeight() / 2 - button.getHeight() / 2 - 3);
 		assertFalse(Constants.levelUp);
 	}
@@ -115,7 +114,7 @@ public class ProgressTest {
 		int coins = Constants.QuantityCoins, xp = Constants.QuantityExperience;
 		harvest(8, 8);
 		assertTrue(host.untilState(27, 5000));
-		Tree carrot = ((Tree[]) get("plants"))[0];
+		Tree carrot = ((Tree[]) host.get("plants"))[0];
 		assertEquals(coins + Constants.rewardsMastered[0][0] + carrot.getMoneyWin(), Constants.QuantityCoins);
 		assertEquals(xp + Constants.rewardsMastered[0][1] + carrot.getExpWin(), Constants.QuantityExperience);
 		GameHost.Drawn panel = host.drawn();
@@ -151,23 +150,23 @@ public class ProgressTest {
 		int slot = Constants.MenuOpen_Img.Aux_Image.getWidth() / 5;
 		tap(Constants.Pos_Menu_Open_X + slot * 5 / 2, host.canvas.mCanvasHeight - Constants.MenuOpen_Img.Aux_Image.getHeight() / 2);
 		assertTrue(host.untilState(5, 3000));
-		tap(host.canvas.mCanvasWidth / 2 - Constants.newBackg.getWidth() / 2 + (int) get("Pos_Market_X") + Constants.itemMarket.getWidth() / 2,
-				host.canvas.mCanvasHeight / 2 - Constants.newBackg.getHeight() / 2 + (int) get("Pos_Market_Y") + Constants.itemMarket.getHeight() / 2);
+		tap(host.canvas.mCanvasWidth / 2 - Constants.newBackg.getWidth() / 2 + (int) host.get("Pos_Market_X") + Constants.itemMarket.getWidth() / 2,
+				host.canvas.mCanvasHeight / 2 - Constants.newBackg.getHeight() / 2 + (int) host.get("Pos_Market_Y") + Constants.itemMarket.getHeight() / 2);
 		assertTrue(host.untilState(20, 3000));
 		int right = host.canvas.mCanvasWidth / 2 + Constants.newBackg.getWidth() / 2 - Constants.Flech_Market_Der.getWidth() / 2;
 		for (int page = 0; page < 3; page++) tap(right, host.canvas.mCanvasHeight / 2);
-		assertEquals(6, (int) get("indiceCollect"));
+		assertEquals(6, (int) host.get("indiceCollect"));
 		int coins = Constants.QuantityCoins;
-		Bitmap cash = get("cashIn"), item = get("collectBackground");
-		tap((int) get("posCollection_X") + (item.getWidth() + (int) get("diffItem")) * 5 - (int) get("restCahsInX") + cash.getWidth() / 2,
-				(int) get("posCollectionShowCash_Y2") + cash.getHeight() / 2);
+		Bitmap cash = host.get("cashIn"), item = host.get("collectBackground");
+		tap((int) host.get("posCollection_X") + (item.getWidth() + (int) host.get("diffItem")) * 5 - (int) host.get("restCahsInX") + cash.getWidth() / 2,
+				(int) host.get("posCollectionShowCash_Y2") + cash.getHeight() / 2);
 		assertTrue(host.untilState(4, 3000));
-		assertEquals(coins + ((int[][]) get("rewardCollectionQuantity"))[7][0], Constants.QuantityCoins);
+		assertEquals(coins + ((int[][]) host.get("rewardCollectionQuantity"))[7][0], Constants.QuantityCoins);
 		assertEquals(items - 5, sum(Constants.registerCollections[7]));
 		assertTrue(Constants.masteredCollectionComplete);
 		int diamonds = Constants.QuantityDiamants;
 
-		Bitmap reward = get("collectGetReward");
+		Bitmap reward = host.get("collectGetReward");
 		tap(host.canvas.mCanvasWidth / 2, host.canvas.mCanvasHeight / 2 + Constants.newBackg.getHeight() / 2 - reward.getHeight() / 2 - 10);
 		assertEquals(diamonds + 10, Constants.QuantityDiamants);
 		assertEquals(1, Constants.payMasteredCollections[7]);
@@ -206,18 +205,18 @@ public class ProgressTest {
 
 	private void harvest(int x, int y) {
 		act(x, y, () -> {
-			Tree[] plants = get("plants");
-			for (int i = 0; i < (int) get("NPlantSembradas"); i++) if (plants[i].getPos_X() == x && plants[i].getPos_Y() == y) return false;
+			Tree[] plants = host.get("plants");
+			for (int i = 0; i < (int) host.get("NPlantSembradas"); i++) if (plants[i].getPos_X() == x && plants[i].getPos_Y() == y) return false;
 			return true;
 		});
-		host.until(() -> !(boolean) get("animationBarFull"), 5000);
+		host.until(() -> !(boolean) host.get("animationBarFull"), 5000);
 	}
 
 	private void cashIn() {
 		int w = host.canvas.mCanvasWidth, h = host.canvas.mCanvasHeight;
-		Bitmap cash = get("cashIn");
+		Bitmap cash = host.get("cashIn");
 		tap(w / 2 + Constants.newBackg.getWidth() / 2 - cash.getWidth() / 2 - 20,
-				h / 2 + Constants.newBackg.getHeight() / 2 - cash.getHeight() / 2 - (int) get("cashInMission_Y"));
+				h / 2 + Constants.newBackg.getHeight() / 2 - cash.getHeight() / 2 - (int) host.get("cashInMission_Y"));
 		host.frames(4);
 		if (host.canvas.State_Game == 33) {
 			tap(closeX());
@@ -231,27 +230,27 @@ public class ProgressTest {
 	}
 
 	private int[] missionTile(int i) {
-		Bitmap small = get("backgMissionSmall");
-		return new int[] { host.canvas.mCanvasWidth / 2 - Constants.newBackg.getWidth() / 2 + 15 + (i % 3) * (small.getWidth() + (int) get("diffBackgMission_X")) + small.getWidth() / 2,
-				(int) get("posTableMission_Y") + (i / 3) * (small.getHeight() + 3) + small.getHeight() / 2 };
+		Bitmap small = host.get("backgMissionSmall");
+		return new int[] { host.canvas.mCanvasWidth / 2 - Constants.newBackg.getWidth() / 2 + 15 + (i % 3) * (small.getWidth() + (int) host.get("diffBackgMission_X")) + small.getWidth() / 2,
+				(int) host.get("posTableMission_Y") + (i / 3) * (small.getHeight() + 3) + small.getHeight() / 2 };
 	}
 
 	private int[] finishButton() {
-		Bitmap big = get("backgMissionBig"), finish = get("finishMission");
+		Bitmap big = host.get("backgMissionBig"), finish = host.get("finishMission");
 		return new int[] { host.canvas.mCanvasWidth / 2 + Constants.newBackg.getWidth() / 2 - big.getWidth() / 2 - 20,
-				(int) get("posTableMission_Y") + big.getHeight() - finish.getHeight() / 2 - 4 };
+				(int) host.get("posTableMission_Y") + big.getHeight() - finish.getHeight() / 2 - 4 };
 	}
 
 	private int[] taskIcon(int i) {
-		Bitmap big = get("backgMissionBig"), finish = get("finishMission");
+		Bitmap big = host.get("backgMissionBig"), finish = host.get("finishMission");
 		return new int[] { host.canvas.mCanvasWidth / 2 + Constants.newBackg.getWidth() / 2 - big.getWidth() - 20 + big.getWidth() / 6 + i * big.getWidth() / 3,
-				(int) get("posTableMission_Y") + (big.getHeight() - finish.getHeight() - 4) / 4 };
+				(int) host.get("posTableMission_Y") + (big.getHeight() - finish.getHeight() - 4) / 4 };
 	}
 
 	private boolean hasTask(int type) {
-		int[][] types = get("typeMission");
-		int[] tasks = get("nTask");
-		for (int m = 0; m < (int) get("nMission"); m++) for (int t = 0; t < tasks[m]; t++) if (types[m][t] == type) return true;
+		int[][] types = host.get("typeMission");
+		int[] tasks = host.get("nTask");
+		for (int m = 0; m < (int) host.get("nMission"); m++) for (int t = 0; t < tasks[m]; t++) if (types[m][t] == type) return true;
 		return false;
 	}
 
@@ -267,16 +266,5 @@ public class ProgressTest {
 		int s = 0;
 		for (int v : a) s += v;
 		return s;
-	}
-
-	@SuppressWarnings("unchecked")
-	private <T> T get(String name) {
-		try {
-			Field field = CastAwayCanvas.class.getDeclaredField(name);
-			field.setAccessible(true);
-			return (T) field.get(host.canvas);
-		} catch (ReflectiveOperationException e) {
-			throw new IllegalStateException(e);
-		}
 	}
 }
