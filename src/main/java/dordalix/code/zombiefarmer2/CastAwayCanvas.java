@@ -1879,10 +1879,8 @@ public class FriendsRequestListener extends BaseRequestListener {
 	        }
 	        if (!register.equals("-1")) {
 	        	StringTokenizer tokensTreeAux = new StringTokenizer(register, "|");
-	        	// Byte.parseByte rejects values outside -128..127, so larger friend counts throw
-	        	// here.
-	        	fakeFriends = Byte.parseByte(tokensTreeAux.nextToken());
-	        	friendsFacebok = Byte.parseByte(tokensTreeAux.nextToken());
+	        	fakeFriends = Integer.parseInt(tokensTreeAux.nextToken());
+	        	friendsFacebok = Integer.parseInt(tokensTreeAux.nextToken());
 	        	totalfriends = friendsFacebok+fakeFriends;
 	        }
         
@@ -3702,7 +3700,7 @@ private boolean canBuildProduced() {
                     case 52: // finish slot three with diamonds
                     case 53: // finish slot four with diamonds
                     case 54: // finish slot five with diamonds
-                        if(buildingsPut[buildingChoosed].getSlot()[buildingsPut[buildingChoosed].getCurrentSlotActive()] == 2){ // check if slot is still processing
+                        if(buildingsPut[buildingChoosed].getSlot()[elementChoosed - 50] == 2){ // check if slot is still processing
 
                             /* Check if can buy */
                             if(quitOnlyDiamond(buildingsPut[buildingChoosed].getDiamondFinishTime())){
@@ -14351,6 +14349,7 @@ private int[][] getPosImageCollectionCrops(int type){
 					if (auxAnimationBarX<Constants.Bar_Level_Empty.getWidth()) auxAnimationBarX+=12;				
 					else {
 						auxAnimationBarX=0;
+						accumulatedExp=0;
 						accumulatedMoney=0;
 						accumulatedDiamonds=0;	
 						accumulatedMastered=0;	
@@ -15419,8 +15418,12 @@ private int[][] getPosImageCollectionCrops(int type){
 						  Constants.Pos_Menu_Open_Aux_X=((800-mCanvasWidth)*-1)+690;
 
 
-						  // Adds height - 480 to the current value rather than assigning it, so it
-						  // accumulates on each call. Height 600 adds 120.
+						  // Adds height - 480 to the current value rather than assigning it. These
+						  // Constants keep their values while the process lives, so only the first
+						  // changeSize shifts them, not one from a game opened again. Height 600 adds 120.
+						  if (!Constants.positionsAdjusted)
+						  {
+						  Constants.positionsAdjusted=true;
 						  Constants.posIconChoosed_Y=Constants.posIconChoosed_Y+((480-mCanvasHeight)*-1);
 						  Constants.Pos_Menu_Closed_Y=Constants.Pos_Menu_Closed_Y+((480-mCanvasHeight)*-1);	
 						  Constants.Pos_Menu_Open_Y=Constants.Pos_Menu_Open_Y+((480-mCanvasHeight)*-1);	
@@ -15444,6 +15447,7 @@ private int[][] getPosImageCollectionCrops(int type){
 							  
 							  Constants.PosOKLevelUp[0]=Constants.PosOKLevelUp[0]+((mCanvasWidth-800)/2);
 							  Constants.PosOKWinMission[0]=Constants.PosOKWinMission[0]+((mCanvasWidth-800)/2);
+						  }
 							  
 							  // valuewWorld_X and valuewWorld_Y must be set before they are passed
 							  // to the getValueInitialWorld calls.
@@ -17736,10 +17740,10 @@ private int[][] getPosImageCollectionCrops(int type){
 								try {
 
 										fis = main.openFileInput("datosIdiomCAw");
-										// read() returns a single byte as an int, or -1 for an
-										// empty file, and that value becomes the chosen language
-										// index.
-										dataLoad = String.valueOf(fis.read());
+										// read() returns the stored byte, the chosen language
+										// index, or -1 for an empty file, which stores none.
+										int idiom = fis.read();
+										if (idiom != -1) dataLoad = String.valueOf(idiom);
 
 									}  catch (Exception e){ //no stored language; the language menu will be shown
 									 } 

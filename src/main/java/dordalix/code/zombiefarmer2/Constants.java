@@ -279,6 +279,8 @@ public class Constants {
 	public static int Pos_Menu_Dif_Y = 40;
 	public static int posIconChoosed_X = 695;
 	public static int posIconChoosed_Y = 310;
+	// Set once changeSize has shifted the screen positions for this process.
+	public static boolean positionsAdjusted;
 	public static int Max_Caract_MsjTable = 22;
 	// Helper face and tips panel.
 	public static int[] posCarita = { 380, 40, 405, 60, 18 };

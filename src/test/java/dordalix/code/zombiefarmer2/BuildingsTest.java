@@ -2,9 +2,11 @@ package dordalix.code.zombiefarmer2;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import java.io.IOException;
 import java.time.Duration;
@@ -121,11 +123,16 @@ public class BuildingsTest {
 		assertEquals(0, Constants.buildingQuantityCrops[0]);
 		assertEquals(0, Constants.buildingQuantityCrops[2]);
 		assertEquals(19, Constants.QuantityDiamants);
-		host.clock(Duration.ofSeconds(121));
-		assertArrayEquals(new int[] { 3, 2, 1, 1, 1 }, slots);
 		int slotY = GameHost.HEIGHT / 2 + Constants.newBackg.getHeight() / 2 - c.buttonSlot.getHeight() - c.buttonBuildFinish.getHeight() - 6;
 		int slotX = GameHost.WIDTH / 2 - 5 * (c.buttonSlot.getWidth() + 10) / 2;
 		int step = c.buttonSlot.getWidth() + 10;
+		// Finish lifted on the first product as it gets done: nothing is paid, and the second goes on.
+		host.touch(MotionEvent.ACTION_DOWN, slotX + c.buttonBuildFinish.getWidth() / 2, slotY + c.buttonSlot.getHeight() + c.buttonBuildFinish.getHeight() / 2);
+		host.touch(MotionEvent.ACTION_UP, slotX + c.buttonBuildFinish.getWidth() / 2, slotY + c.buttonSlot.getHeight() + c.buttonBuildFinish.getHeight() / 2);
+		host.clock(Duration.ofSeconds(121));
+		host.frames(6);
+		assertArrayEquals(new int[] { 3, 2, 1, 1, 1 }, slots);
+		assertEquals(19, Constants.QuantityDiamants);
 		// The second product finished for diamonds (1 for what is left of 120 s).
 		host.tap(slotX + step + c.buttonBuildFinish.getWidth() / 2, slotY + c.buttonSlot.getHeight() + c.buttonBuildFinish.getHeight() / 2);
 		assertArrayEquals(new int[] { 3, 3, 1, 1, 1 }, slots);
@@ -135,6 +142,17 @@ public class BuildingsTest {
 		assertArrayEquals(new int[] { 0, 0, 1, 1, 1 }, slots);
 		assertEquals(1120, Constants.QuantityCoins);
 		assertEquals(12, Constants.QuantityExperience);
+		// On the farm, after the products' reward, the expansion's sign shows no experience.
+		host.key(KeyEvent.KEYCODE_BACK);
+		assertTrue(host.until(() -> c.State_Game == 4 && !c.animationSpecial, 5000));
+		int[] sign = GameHost.centre(13, 4);
+		host.touch(MotionEvent.ACTION_DOWN, sign[0], sign[1]);
+		GameHost.Drawn drawn = host.drawn();
+		host.touch(MotionEvent.ACTION_UP, sign[0], sign[1]);
+		assertTrue(drawn.texts.contains(Constants.Texto[320]));
+		for (String text : drawn.texts) assertFalse(text, text.endsWith("Xp"));
+		host.frames(20);
+		openBuilding(t);
 		// A locked slot opens for 15 diamonds.
 		host.tap(slotX + 2 * step + c.buttonSlot.getWidth() / 2, slotY + c.buttonSlot.getHeight() / 2);
 		assertArrayEquals(new int[] { 0, 0, 0, 1, 1 }, slots);

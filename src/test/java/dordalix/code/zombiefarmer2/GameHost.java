@@ -55,6 +55,11 @@ public class GameHost {
 		return new GameHost(GameServer.start());
 	}
 
+	/** Opens the game again in the same process, whose statics stay as they are, through the launcher page. */
+	public GameHost reopen() {
+		return new GameHost(server);
+	}
+
 	private GameHost(GameServer server) {
 		this.server = server;
 		BannerActivity banner = Robolectric.setupActivity(BannerActivity.class);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.PixelFormat;
 import android.view.KeyEvent;
 import java.io.BufferedReader;
 import java.io.InputStream;
@@ -16,6 +17,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import standin.GameServer;
 
@@ -36,6 +38,8 @@ public class MenusTest {
 
 	@Test
 	public void firstRunAsksTheLanguageAndASecondRunDoesNot() throws Exception {
+		// An empty language file, as a write cut short leaves it, holds no language.
+		RuntimeEnvironment.getApplication().openFileOutput("datosIdiomCAw", 0).close();
 		start();
 		assertTrue(host.untilState(2, 15000));
 		int language = Constants.Idioma_Escogido;
@@ -54,6 +58,21 @@ public class MenusTest {
 		assertEquals(chosen, Constants.Idioma_Escogido);
 		assertTrue(host.untilState(3, 15000));
 		assertTrue(host.until(() -> text(chosen, 6).equals(Constants.Texto[6]), 5000));
+	}
+
+	@Test
+	public void menuStaysInPlaceWhenTheGameIsOpenedAgain() throws Exception {
+		// An 854-wide screen centres the 800-wide menu 27 px further right, on each opening in one process.
+		start();
+		int playX = Constants.MenuPositions[0][0] + 27;
+		host.canvas.surfaceChanged(host.canvas.getHolder(), PixelFormat.RGBA_8888, 854, GameHost.HEIGHT);
+		assertTrue(host.untilState(2, 15000));
+		assertEquals(playX, Constants.MenuPositions[0][0]);
+		host.leave();
+		host = host.reopen();
+		host.canvas.surfaceChanged(host.canvas.getHolder(), PixelFormat.RGBA_8888, 854, GameHost.HEIGHT);
+		assertTrue(host.untilState(2, 15000));
+		assertEquals(playX, Constants.MenuPositions[0][0]);
 	}
 
 	@Test

@@ -150,6 +150,7 @@ public class NewGameTest {
 		Constants.registerCollections[2][3] = 2;
 		Constants.buildingQuantityCrops[5] = 4;
 		Constants.quantityCurrentMaterial[1] = 2;
+		c.friendsFacebok = 200;
 		host.key(KeyEvent.KEYCODE_BACK);
 		assertTrue(host.untilState(3, 5000));
 		String missions = GameHost.read("saveMissionZF");
@@ -182,6 +183,7 @@ public class NewGameTest {
 		assertEquals(2, Constants.registerCollections[2][3]);
 		assertEquals(4, Constants.buildingQuantityCrops[5]);
 		assertEquals(2, Constants.quantityCurrentMaterial[1]);
+		assertEquals(200, c.friendsFacebok);
 		assertFalse(Constants.tutorialActive);
 		// The missions come back as they were: saved again, they read the same.
 		host.key(KeyEvent.KEYCODE_BACK);
