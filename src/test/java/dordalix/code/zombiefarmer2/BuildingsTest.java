@@ -126,15 +126,16 @@ public class BuildingsTest {
 		int slotY = GameHost.HEIGHT / 2 + Constants.newBackg.getHeight() / 2 - c.buttonSlot.getHeight() - c.buttonBuildFinish.getHeight() - 6;
 		int slotX = GameHost.WIDTH / 2 - 5 * (c.buttonSlot.getWidth() + 10) / 2;
 		int step = c.buttonSlot.getWidth() + 10;
+		int finishX = slotX + c.buttonBuildFinish.getWidth() / 2, finishY = slotY + c.buttonSlot.getHeight() + c.buttonBuildFinish.getHeight() / 2;
 		// Finish lifted on the first product as it gets done: nothing is paid, and the second goes on.
-		host.touch(MotionEvent.ACTION_DOWN, slotX + c.buttonBuildFinish.getWidth() / 2, slotY + c.buttonSlot.getHeight() + c.buttonBuildFinish.getHeight() / 2);
-		host.touch(MotionEvent.ACTION_UP, slotX + c.buttonBuildFinish.getWidth() / 2, slotY + c.buttonSlot.getHeight() + c.buttonBuildFinish.getHeight() / 2);
+		host.touch(MotionEvent.ACTION_DOWN, finishX, finishY);
+		host.touch(MotionEvent.ACTION_UP, finishX, finishY);
 		host.clock(Duration.ofSeconds(121));
 		host.frames(6);
 		assertArrayEquals(new int[] { 3, 2, 1, 1, 1 }, slots);
 		assertEquals(19, Constants.QuantityDiamants);
 		// The second product finished for diamonds (1 for what is left of 120 s).
-		host.tap(slotX + step + c.buttonBuildFinish.getWidth() / 2, slotY + c.buttonSlot.getHeight() + c.buttonBuildFinish.getHeight() / 2);
+		host.tap(finishX + step, finishY);
 		assertArrayEquals(new int[] { 3, 3, 1, 1, 1 }, slots);
 		assertEquals(18, Constants.QuantityDiamants);
 		host.tap(slotX + c.buttonRecollect.getWidth() / 2, slotY + c.buttonSlot.getHeight() + c.buttonRecollect.getHeight() / 2);
@@ -151,7 +152,7 @@ public class BuildingsTest {
 		host.touch(MotionEvent.ACTION_UP, sign[0], sign[1]);
 		assertTrue(drawn.texts.contains(Constants.Texto[320]));
 		for (String text : drawn.texts) assertFalse(text, text.endsWith("Xp"));
-		host.frames(20);
+		assertTrue(host.until(() -> !c.animationSpecial, 5000));
 		openBuilding(t);
 		// A locked slot opens for 15 diamonds.
 		host.tap(slotX + 2 * step + c.buttonSlot.getWidth() / 2, slotY + c.buttonSlot.getHeight() / 2);
