@@ -279,7 +279,7 @@ public class Constants {
 	public static int Pos_Menu_Dif_Y = 40;
 	public static int posIconChoosed_X = 695;
 	public static int posIconChoosed_Y = 310;
-	// Set once changeSize has shifted the screen positions for this process.
+	// Set once changeSize has shifted the positions of the general layout (the heights without a table) for this process.
 	public static boolean positionsAdjusted;
 	public static int Max_Caract_MsjTable = 22;
 	// Helper face and tips panel.
