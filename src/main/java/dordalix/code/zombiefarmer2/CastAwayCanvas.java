@@ -70,44 +70,11 @@ import org.apache.http.impl.client.BasicResponseHandler;
 import org.apache.http.impl.client.DefaultHttpClient;
 
 /**
- * Game state lives in fields, most of them package-private, so other classes in this package may
- * read or write them directly; renaming or retyping one affects those classes. Implementing
- * SurfaceHolder.Callback lets the view receive surface created, changed and destroyed
- * notifications once it is registered with a holder.
- *
- * Game surface; its fields hold bitmaps that GameThread fills in, and they stay null until a
- * GameThread has been constructed.
- *
  * Game surface that also restores and writes the farm's saved state through the private files of
  * the owning activity.
- *
- * Surface view for the game screen; the nested thread draws the building production dialog.
- *
- * Canvas view of the game. This section draws the build screen (the empty
- * building panel and the build state) and handles the actions on the selected building.
- *
- * Surface view that owns the game's bitmaps. Every Bitmap[] field must already be allocated before
- * loading writes into it: tilesMap needs 19 slots, iconCoinsMarket, iconDiamondsMarket and
- * iconProduced 6, iconsMaterials and iconsMaterialSmall 5, iconAutomatic 3 and iconSign 2.
- *
- * A SurfaceView that draws the mission screen and handles its touches. GameThread draws each frame
- * onto the holder's canvas.
- *
- * Game surface. Mission data is held in parallel arrays indexed by mission, and the two-level ones
- * by [mission][task]. Entry [x][y] of typeMission, typeProduct, quantityProduct and
- * quantityProductDone all describe the same task.
- *
- * Game surface that also receives the SurfaceHolder callbacks; the touch handlers below live in
- * its GameThread.
- *
- * Isometric farm view. The paint helpers share tile geometry and the field lineas, so they are
- * meant to run one after another on one thread.
- *
- * Surface view for the game. Its fields hold the layout offsets and game state that GameThread
- * reads and shifts.
- *
- * SurfaceView that also takes its own SurfaceHolder callbacks. The int fields below are layout
- * offsets that GameThread.updateValuesMed fills in.
+ * Its fields hold the game state, bitmaps and layout values; the inner GameThread loads the
+ * resources, runs the loop that draws each frame, and holds the touch handlers and the loaders
+ * and savers of those files.
  */
 public class CastAwayCanvas extends SurfaceView implements SurfaceHolder.Callback {
 	/**
@@ -1360,25 +1327,9 @@ public class FriendsRequestListener extends BaseRequestListener {
 	/*Thread principal que actualiza el juego ejecutando todas las operaciones
 	 * del juego*/
 	/**
-	 * Render thread whose constructor loads every bitmap, font paint and data table, storing them
+	 * Render thread whose constructor loads bitmaps, font paints and data tables, storing them
 	 * both in fields of the enclosing view and in static Constants.
-	 *
-	 * Every loader starts from the sentinel "-1". A missing file or failed read leaves it
-	 * unchanged, and the matching state is then left as it was.
-	 *
-	 * Render thread holding the drawing routines for the building dialog.
-	 *
-	 * Drawing and touch handling both run from Paint_State_Build, so each action is applied while
-	 * a frame is being painted.
-	 *
-	 * Inner, not static, so it reads and writes the view's fields directly.
-	 *
-	 * Draws each game state; the Paint_State methods also act on the current choice.
-	 *
-	 * Works on the outer canvas fields through CastAwayCanvas.this.
-	 *
-	 * Inner (non-static) class, so its methods write the enclosing CastAwayCanvas fields directly
-	 * and need an existing canvas instance.
+	 * Its loop draws each frame; the touch handlers and the save routines live here too.
 	 */
 	class GameThread extends Thread {
 
