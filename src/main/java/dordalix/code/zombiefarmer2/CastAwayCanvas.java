@@ -77,16 +77,8 @@ import org.apache.http.impl.client.DefaultHttpClient;
  * and savers of those files.
  */
 public class CastAwayCanvas extends SurfaceView implements SurfaceHolder.Callback {
-	/**
-	 * Loading reads these to pick asset folders and scale factors, so they must hold the real
-	 * surface size before any loading step runs.
-	 */
 	/** Current height of the surface/canvas. */
 	public int mCanvasHeight = 1;
-	/**
-	 * updateValuesPeq reads this for every centred or right-anchored position, so it must be set
-	 * before that method runs. Changing it afterwards does not move values already computed.
-	 */
 	/** Current width of the surface/canvas. */
 	public int mCanvasWidth = 1;
 	public long timeNotification = -1;
@@ -186,31 +178,14 @@ public class CastAwayCanvas extends SurfaceView implements SurfaceHolder.Callbac
 	int textMaterialProcessingFinish_Y;
 	//RULES MISSION
 	private final int MISSION_TYPE_CROPS		= 450;
-	/**
-	 * Like MISSION_TYPE_CROPS above, this field and MISSION_TYPE_DECO are blank finals: every
-	 * constructor must assign each of them exactly once, or the class does not compile, and they
-	 * cannot change afterwards.
-	 */
 	private final int MISSION_TYPE_ANIMALS		= 451;
 	private final int MISSION_TYPE_DECO			= 452;
 	private boolean mRun;
-	/**
-	 * The explicit false is the same as the default for a boolean field.
-	 */
 	boolean pulblicMission = false;
 	private int [] rewardsTotalXP			= new int[9];
 	private int [] rewardsTotalCoins		= new int[9];
 	private int [] diamondsForFinishMission = new int[9];
-	/**
-	 * A java.util.Timer runs all its tasks one after another on a single background thread, so a
-	 * slow task delays the next; after cancel() this Timer accepts no more tasks and must be
-	 * replaced.
-	 */
 	private Timer digger;
-	/**
-	 * A TimerTask can be scheduled only once; scheduling the same instance again throws
-	 * IllegalStateException, so each new schedule on digger needs a fresh task object.
-	 */
 	private TimerTask diggerTask;
 	private int missionChoosed;
 	/**
@@ -232,7 +207,7 @@ public class CastAwayCanvas extends SurfaceView implements SurfaceHolder.Callbac
 	private int [][] quantityProductDone	= new int[9][6];
 	private int[]	 nTask					= new int[9];
 	/**
-	 * Mission numbering starts at 1 here, not 0.
+	 * Number of mission slots in use; the game starts with one.
 	 */
 	private int nMission = 1;
 	private int currentNumberMission = 100;
@@ -288,10 +263,6 @@ public class CastAwayCanvas extends SurfaceView implements SurfaceHolder.Callbac
 	boolean animationMenuClose;
 	boolean animationBarFull;
 	boolean textForExpand;
-	/**
-	 * Compile-time constants: classes that read these copy the value when they are compiled, so
-	 * changing one requires rebuilding those classes too.
-	 */
 	static final int AUTHORIZE_ACTIVITY_RESULT_CODE = 0;
 	static final int PICK_EXISTING_PHOTO_RESULT_CODE = 1;
 	private int posButtonInviteY;
@@ -334,7 +305,6 @@ public class CastAwayCanvas extends SurfaceView implements SurfaceHolder.Callbac
 	int DifTableBonus  = 18;
 	/**
 	 * The first index is the row (Y) and the second the column (X), so lookups are map[y][x].
-	 * Indexed as map[nTiledY][nTiledX], row first.
 	 */
 	int[][] map = new int[Constants.N_TiledWorld_Y][Constants.N_TiledWorld_X]; //IDS de cada Tiled
 	/**
@@ -364,7 +334,6 @@ public class CastAwayCanvas extends SurfaceView implements SurfaceHolder.Callbac
 	 */
 	Context mContext;
 	/**
-	 * Stored as a byte, so every game state value must lie between -128 and 127.
 	 * Esta variable contiene el estado del juego en el que se encuentra.
 	 */
 	byte State_Game;
@@ -372,10 +341,6 @@ public class CastAwayCanvas extends SurfaceView implements SurfaceHolder.Callbac
 	boolean continueGame;
 	boolean doAjust;
 	boolean fromMenu;
-	/**
-	 * Each MediaPlayer holds native playback resources until release() is called on it; a released
-	 * player cannot be reused.
-	 */
 	MediaPlayer mp;
 	MediaPlayer mp1;
 	long Time_Sound_Game;
@@ -387,16 +352,12 @@ public class CastAwayCanvas extends SurfaceView implements SurfaceHolder.Callbac
 	int opcTouch = -1;
 	/**
 	 * Time of the last handled touch action, used for the 100 ms throttle.
-	 * Time of the last handled input window, in milliseconds from System.currentTimeMillis.
-	 * Time of the last handled choice, used by the 100 ms throttle.
 	 */
 	long Time_Touch;
 	long Time_Touch2;
 	int  elementTouch = -1;
 	/**
-	 * buildingChoosed indexes buildingsPut. elementChoosed holds the touched control's code, and
-	 * -1 means none.
-	 * -1 means nothing selected; 60 is the close button of the marchitar popup.
+	 * Code of the touched control; -1 means nothing selected, 60 the close cross of a popup.
 	 */
 	int elementChoosed = -1;
 	    int elementChoosed2 = -1;
@@ -511,9 +472,6 @@ public class CastAwayCanvas extends SurfaceView implements SurfaceHolder.Callbac
 	String addStringWater = "";
 	String newMSJ = "";
 	int  DifTexMoreDiamonts = 32;
-	/**
-	 * Same type as Bitmap[]; brackets after the name are only an alternate array syntax.
-	 */
 	Bitmap iconSign[];
 	/**
 	 * plants and backupNTiled share the same fixed size of 440; neither array grows, so that is
@@ -573,8 +531,6 @@ public class CastAwayCanvas extends SurfaceView implements SurfaceHolder.Callbac
 	int plus_Y2;
 	int Index_Txt_Map = 0;
 	/**
-	 * Also a byte, limited to -128..127; the explicit zeros here and on the lines below equal the
-	 * Java defaults for these fields.
 	 * Esta variable contiene el estado del juego que se guardara al pausar el juego.
 	 */
 	byte StateSave = 0;
@@ -597,9 +553,6 @@ public class CastAwayCanvas extends SurfaceView implements SurfaceHolder.Callbac
 	int posSelectCrops_Y;
 	int contMoveCrops;
 	int wallMission_Y;
-	/**
-	 * Null until assigned; any call through it before then throws NullPointerException.
-	 */
 	Handler mHandler = null;
 	private boolean gameLoaded;
 	/**
@@ -641,9 +594,7 @@ public class CastAwayCanvas extends SurfaceView implements SurfaceHolder.Callbac
 	Bitmap[] iconProduced;
 
 	/**
-	 * Profile is a non-static inner class: each instance keeps a reference to the CastAwayCanvas
-	 * that created it, and one can only be built through an existing canvas. All three fields stay
-	 * null until their setters are called.
+	 * A Facebook friend read by FriendsRequestListener: name, profile picture and user id.
 	 */
 	public class Profile {
 		private String name;
