@@ -2069,8 +2069,7 @@ public class FriendsRequestListener extends BaseRequestListener {
 			FileOutputStream fos = null;
 		    try
 		    {
-		          // Mode 0 opens the file privately and replaces its previous content.
-		          fos = main.openFileOutput("bannerZF2",0);
+		          fos = main.openFileOutput("bannerZF2", Context.MODE_PRIVATE);
 		          DataOutputStream dos = new DataOutputStream(fos);                
 		          dos.writeUTF(register);                
 		          dos.flush();
@@ -2098,7 +2097,7 @@ public class FriendsRequestListener extends BaseRequestListener {
 			FileOutputStream fos = null;
 		    try
 		    {
-		          fos = main.openFileOutput("missionFinishedZF2",0);
+		          fos = main.openFileOutput("missionFinishedZF2", Context.MODE_PRIVATE);
 		          DataOutputStream dos = new DataOutputStream(fos);                
 		          dos.writeUTF(register);                
 		          dos.flush();
@@ -2131,7 +2130,7 @@ public class FriendsRequestListener extends BaseRequestListener {
 			FileOutputStream fos = null;
 		    try
 		    {
-		          fos = main.openFileOutput("stateGameZF",0);
+		          fos = main.openFileOutput("stateGameZF", Context.MODE_PRIVATE);
 		          DataOutputStream dos = new DataOutputStream(fos);                
 		          dos.writeUTF(register);                
 		          dos.flush();
@@ -2171,7 +2170,7 @@ public class FriendsRequestListener extends BaseRequestListener {
 			FileOutputStream fos = null;
 		    try
 		    {
-		          fos = main.openFileOutput("registerCollectionZF",0);
+		          fos = main.openFileOutput("registerCollectionZF", Context.MODE_PRIVATE);
 		          DataOutputStream dos = new DataOutputStream(fos);                
 		          dos.writeUTF(register);                
 		          dos.flush();
@@ -2219,7 +2218,7 @@ public class FriendsRequestListener extends BaseRequestListener {
 			FileOutputStream fos = null;
 		    try
 		    {
-		          fos = main.openFileOutput("flipObjectsZF",0);
+		          fos = main.openFileOutput("flipObjectsZF", Context.MODE_PRIVATE);
 		          DataOutputStream dos = new DataOutputStream(fos);                
 		          dos.writeUTF(register);                
 		          dos.flush();
@@ -2258,7 +2257,7 @@ public class FriendsRequestListener extends BaseRequestListener {
 			FileOutputStream fos = null;
 		    try
 		    {
-		          fos = main.openFileOutput("dataQuantityMasterZF",0);
+		          fos = main.openFileOutput("dataQuantityMasterZF", Context.MODE_PRIVATE);
 		          DataOutputStream dos = new DataOutputStream(fos);                
 		          dos.writeUTF(register);                
 		          dos.flush();
@@ -2806,8 +2805,7 @@ public class FriendsRequestListener extends BaseRequestListener {
 			
 			try
 			{
-				// Mode 0 is private and replaces any earlier save.
-				fos = main.openFileOutput("RegisterDataZF", 0);
+				fos = main.openFileOutput("RegisterDataZF", Context.MODE_PRIVATE);
 				DataOutputStream dos = new DataOutputStream(fos);
 				// writeUTF accepts at most 65535 encoded bytes; a longer string throws, the catch
 				// swallows it and the file is left unwritten.
