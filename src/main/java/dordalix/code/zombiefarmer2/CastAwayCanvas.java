@@ -1619,11 +1619,11 @@ public class FriendsRequestListener extends BaseRequestListener {
 		 */
 		private Bitmap loadImageAssets( String name ){
 			
-			InputStream x = null;
+			InputStream input = null;
 			
 			try {
 				
-				x = mRes.getAssets().open(name);
+				input = mRes.getAssets().open(name);
 				
 			} catch (IOException e) {
 				
@@ -1632,7 +1632,7 @@ public class FriendsRequestListener extends BaseRequestListener {
 			// If the asset cannot be opened, the error is only printed and the still-null stream
 			// is handed to decodeStream anyway, so callers must cope with whatever it returns for
 			// a null stream.
-			return BitmapFactory.decodeStream(x);
+			return BitmapFactory.decodeStream(input);
 			
 		}
 
