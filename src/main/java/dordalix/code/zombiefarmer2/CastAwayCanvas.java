@@ -5075,12 +5075,12 @@ private boolean canBuildProduced() {
 			
 			switch(type)
 			{
-				case 451:
+				case MISSION_TYPE_ANIMALS:
 					if (Constants.NNivel < 5)
 						blocked = true;
 					break;
 					
-				case 452:
+				case MISSION_TYPE_DECO:
 					// While the second tutorial runs, this task is open at any level.
 					if (Constants.tutorialActive_2)
 						blocked = false;
@@ -5273,7 +5273,7 @@ private boolean canBuildProduced() {
 				// Only crops measured in hours and longer than 3 hours count as long. For example,
 				// a crop with a diamond price and 5 hours costs 3, with 10 hours costs 4, and
 				// without a diamond price 5 hours costs 2.
-				case 450:
+				case MISSION_TYPE_CROPS:
 					if (Constants.infoTotalCrops[indexMission][2] != 0)
 					{
 						//If the crop takes more than 3 hours.
@@ -5313,7 +5313,7 @@ private boolean canBuildProduced() {
 
 				// With a diamond price, 20 or less costs 10 and 30 costs 25. Without one, the gold
 				// price decides, so 8000 gold costs 10.
-				case 451:
+				case MISSION_TYPE_ANIMALS:
 					if (Constants.infoTotalAnimal[indexMission][4] != 0)
 					{
 						//Animal with a diamond price.
@@ -5335,7 +5335,7 @@ private boolean canBuildProduced() {
 					}
 					break;
 					
-				case 452:
+				case MISSION_TYPE_DECO:
 					// With a diamond price, 25 or less costs 10. Without one, the gold price
 					// decides, so 8000 gold costs 25 and 12000 gold costs 50.
 					if (Constants.infoTotalDeco[indexMission][4] != 0)
@@ -5580,12 +5580,12 @@ private boolean canBuildProduced() {
 						case 13:
 						case 17:
 						case 18: {
-							typeMission[nmission][ntask] = 450;
+							typeMission[nmission][ntask] = MISSION_TYPE_CROPS;
 							break;
 						}
 
 						case 1: {
-							typeMission[nmission][ntask] = 451;
+							typeMission[nmission][ntask] = MISSION_TYPE_ANIMALS;
 							break;
 						}
 
@@ -5620,7 +5620,7 @@ private boolean canBuildProduced() {
 						}
 
 						case 8: {
-							typeMission[nmission][ntask] = 452;
+							typeMission[nmission][ntask] = MISSION_TYPE_DECO;
 							break;
 						}
 
@@ -5702,7 +5702,7 @@ private boolean canBuildProduced() {
 					quantityProductDone[nmission][mn] = 0;
 					
 					switch(typeMission[nmission][mn]){
-						case 450:{
+						case MISSION_TYPE_CROPS:{
 							boolean cholacon = false;
 							int vc = 0;
 							
@@ -5787,7 +5787,7 @@ private boolean canBuildProduced() {
 								int prohibiMis[] = new int[40];
 								int po = 0;
 								for(int pm=0;pm<mn;pm++){
-									if(typeMission[nmission][pm] == 450){
+									if(typeMission[nmission][pm] == MISSION_TYPE_CROPS){
 										prohibiMis[po] = typeProduct[nmission][pm];
 										po++;
 									}
@@ -5863,7 +5863,7 @@ private boolean canBuildProduced() {
 							break;
 						}
 						
-						case 451:{
+						case MISSION_TYPE_ANIMALS:{
 							typeProduct[nmission][mn] = chooseAnimalForMission();
 
 							// Stays 0 when the type is not found, so row 0 is then used.
@@ -5926,7 +5926,7 @@ private boolean canBuildProduced() {
 							break;
 						}
 						
-						case 452:{
+						case MISSION_TYPE_DECO:{
 							if(secondMission){
 								typeProduct[nmission][mn] = 1;
 							}else{
