@@ -6099,8 +6099,8 @@ private boolean canBuildProduced() {
 
 							// Integer division by 500. Example: 2000 gives 4, so 80 coins and 8
 							// XP. The fixed 150 of the fifth mission gives 0 of each.
-							rewardsCoins[nmission] += ((int)(quantityProduct[nmission][mn]/500))*20;
-							rewardsXP[nmission] += ((int)(quantityProduct[nmission][mn]/500))*2;
+							rewardsCoins[nmission] += (quantityProduct[nmission][mn]/500)*20;
+							rewardsXP[nmission] += (quantityProduct[nmission][mn]/500)*2;
 							typeProduct[nmission][mn] = 0;
 							break;
 						}
@@ -6152,7 +6152,7 @@ private boolean canBuildProduced() {
 					// From 500 units up the diamond cost is 3 per full 500, e.g. 1200 gives 2 * 3
 					// = 6. Below that it is a per-unit value times the quantity.
 					if(quantityProduct[nmission][mn] >= 500){
-						diamondsForFinishMission[nmission] += ((int)(quantityProduct[nmission][mn]/500))*3;
+						diamondsForFinishMission[nmission] += (quantityProduct[nmission][mn]/500)*3;
 					}else{
 						diamondsForFinishMission[nmission] += valuesDiamondsFinishMission(typeMission[nmission][mn],
 								valueFruit)*quantityProduct[nmission][mn];
