@@ -5133,7 +5133,6 @@ private boolean canBuildProduced() {
 			int validates[] = new int[14];
 			int indexValidate = 0;
 			int indicator;
-			int typeCrops;
 			
 			//Validates animals allowed.
 			for (int i = 0; i < Constants.orderAnimalsOrig.length; i++)
@@ -5156,9 +5155,8 @@ private boolean canBuildProduced() {
 			// Lowered to the index of the last filled slot so the random pick stays within the
 			// collected entries.
 			indexValidate--;
-			typeCrops = random(0, indexValidate);
 			
-			return validates[typeCrops];
+			return validates[random(0, indexValidate)];
 		}
 
 		/**
@@ -5170,7 +5168,6 @@ private boolean canBuildProduced() {
 			int validates[] = new int[50];
 			int indexValidate = 0;
 			int indicator;
-			int typeCrops;
 			boolean prohib;
 			// Decoration ids that are never offered as missions. They are compared with the values
 			// of orderDecoOrig, not with the loop index.
@@ -5200,9 +5197,8 @@ private boolean canBuildProduced() {
 				}
 			}
 			indexValidate--;
-			typeCrops = random(0, indexValidate);
 			
-			return validates[typeCrops];
+			return validates[random(0, indexValidate)];
 		}
 
 		/**
@@ -5216,7 +5212,6 @@ private boolean canBuildProduced() {
 			int validates[] = new int[60];
 			int indexValidate = 0;
 			int indicator;
-			int typeCrops;
 			boolean prohib;
 			
 			//Validates crops allowed.
@@ -5252,9 +5247,8 @@ private boolean canBuildProduced() {
 				}
 			}
 			indexValidate--;
-			typeCrops = random(0, indexValidate);
 			
-			return validates[typeCrops];
+			return validates[random(0, indexValidate)];
 		}
 
 		/**
