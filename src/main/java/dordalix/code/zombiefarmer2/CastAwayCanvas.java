@@ -5137,8 +5137,7 @@ private boolean canBuildProduced() {
 			//Validates animals allowed.
 			for (int i = 0; i < Constants.orderAnimalsOrig.length; i++)
 			{
-				indicator = i;
-				indicator = correctPosAnimal(indicator);
+				indicator = correctPosAnimal(i);
 				// Only animals whose icon is loaded can be picked for a mission.
 				if (Constants.IconAnimals[Constants.orderAnimalsOrig[i]] != null)
 				{
@@ -5176,8 +5175,7 @@ private boolean canBuildProduced() {
 			//Validates decorations allowed.
 			for (int i = 0; i < Constants.orderDecoOrig.length; i++)
 			{
-				indicator = i;
-				indicator = correctPosDecoration(indicator);
+				indicator = correctPosDecoration(i);
 				prohib = false;
 				if (Constants.IconDecorations[Constants.orderDecoOrig[i]] != null)
 				{
@@ -5219,8 +5217,7 @@ private boolean canBuildProduced() {
 			{
 				if (Constants.Fruits[Constants.orderTreeOrig[i]] != null)
 				{
-					indicator = i;
-					indicator = correctPosCrops(indicator);
+					indicator = correctPosCrops(i);
 					if (isAvalaibleCrops(indicator, false))
 					{
 						prohib = false;
