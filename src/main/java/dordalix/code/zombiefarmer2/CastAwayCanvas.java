@@ -5518,45 +5518,43 @@ private boolean canBuildProduced() {
 				int countBack = 0;
 				
 				while(true) {
-					// This local hides the field of the same name. Assigning it picks the task
-					// kind only; it never changes which slot was flagged for replacement above.
-					int missionChoosed = random(0, 18);
+					int taskKind = random(0, 18);
 					boolean missionDuplicate = false;
-					if(Constants.tutorialActive) missionChoosed = 0;
-					if(secondMission) missionChoosed = 0;
+					if(Constants.tutorialActive) taskKind = 0;
+					if(secondMission) taskKind = 0;
 
 					// the first missions have fixed tasks
 					switch (currentNumberMission) {
 						case 1:
-							missionChoosed = 0;
+							taskKind = 0;
 							break;
 
 						case 2:
-							missionChoosed = 7;
+							taskKind = 7;
 							break;
 
 						case 3:
-							missionChoosed = 0;
+							taskKind = 0;
 							break;
 
 						case 4:
-							missionChoosed = 2;
+							taskKind = 2;
 							break;
 
 						case 5:
-							missionChoosed = 5;
+							taskKind = 5;
 							break;
 
 						case 6:
-							missionChoosed = 0;
+							taskKind = 0;
 							break;
 
 						case 7:
-							missionChoosed = 9;
+							taskKind = 9;
 							break;
 
 						case 8:
-							missionChoosed = 3;
+							taskKind = 3;
 							break;
 
 						default:
@@ -5565,7 +5563,7 @@ private boolean canBuildProduced() {
 
 					// Five of the nineteen draw values map to the crop task 450. Each other value
 					// maps to one kind.
-					switch (missionChoosed) {
+					switch (taskKind) {
 						case 0:
 						case 12:
 						case 13:
@@ -5651,9 +5649,9 @@ private boolean canBuildProduced() {
 
 					// Crop tasks (0, 12, 13, 17, 18) may always repeat. Other kinds are checked
 					// against every task of every mission, but only after the eighth mission.
-					if(missionChoosed != 0 && missionChoosed != 12
-							&& missionChoosed != 13 && missionChoosed != 17
-							&& missionChoosed != 18 &&
+					if(taskKind != 0 && taskKind != 12
+							&& taskKind != 13 && taskKind != 17
+							&& taskKind != 18 &&
 							currentNumberMission > 7){
 
 						for(int mi=0;mi<nMission;mi++){
