@@ -5250,29 +5250,29 @@ private boolean canBuildProduced() {
 
 		/**
 		 * Calculate the diamonds that we need for finish a mission instantly.
-		 * @param mission
-		 * @param indexMission
+		 * @param taskType
+		 * @param posProduct
 		 * @return the diamonds needed
 		 */
-		private int valuesDiamondsFinishMission(int mission, int indexMission)
+		private int valuesDiamondsFinishMission(int taskType, int posProduct)
 		{
 			// Mission types not listed below cost 3 diamonds.
 			int value = 3;
 			
-			switch(mission)
+			switch(taskType)
 			{
 				// Only crops measured in hours and longer than 3 hours count as long. For example,
 				// a crop with a diamond price and 5 hours costs 3, with 10 hours costs 4, and
 				// without a diamond price 5 hours costs 2.
 				case MISSION_TYPE_CROPS:
-					if (Constants.infoTotalCrops[indexMission][2] != 0)
+					if (Constants.infoTotalCrops[posProduct][2] != 0)
 					{
 						//If the crop takes more than 3 hours.
-						if (((Constants.infoTotalCrops[indexMission][6] == 0) 
-								&& (Constants.infoTotalCrops[indexMission][7] > 3)))
+						if (((Constants.infoTotalCrops[posProduct][6] == 0) 
+								&& (Constants.infoTotalCrops[posProduct][7] > 3)))
 						{
 							//Up to 8 hours.
-							if (Constants.infoTotalCrops[indexMission][7] <= 8)
+							if (Constants.infoTotalCrops[posProduct][7] <= 8)
 								value = 3;
 							//More than 8 hours.
 							else
@@ -5286,11 +5286,11 @@ private boolean canBuildProduced() {
 					else
 					{
 						//If the crop takes more than 3 hours.
-						if (((Constants.infoTotalCrops[indexMission][6] == 0) 
-								&& (Constants.infoTotalCrops[indexMission][7] > 3)))
+						if (((Constants.infoTotalCrops[posProduct][6] == 0) 
+								&& (Constants.infoTotalCrops[posProduct][7] > 3)))
 						{
 							//Up to 8 hours.
-							if (Constants.infoTotalCrops[indexMission][7] <= 8)
+							if (Constants.infoTotalCrops[posProduct][7] <= 8)
 								value = 2;
 							//More than 8 hours.
 							else
@@ -5305,21 +5305,21 @@ private boolean canBuildProduced() {
 				// With a diamond price, 20 or less costs 10 and 30 costs 25. Without one, the gold
 				// price decides, so 8000 gold costs 10.
 				case MISSION_TYPE_ANIMALS:
-					if (Constants.infoTotalAnimal[indexMission][4] != 0)
+					if (Constants.infoTotalAnimal[posProduct][4] != 0)
 					{
 						//Animal with a diamond price.
-						if (Constants.infoTotalAnimal[indexMission][4] <= 20)
+						if (Constants.infoTotalAnimal[posProduct][4] <= 20)
 							value = 10;
-						else if (Constants.infoTotalAnimal[indexMission][4] <= 50)
+						else if (Constants.infoTotalAnimal[posProduct][4] <= 50)
 							value = 25;
 						else
 							value = 40;
 					}
 					else
 					{
-						if (Constants.infoTotalAnimal[indexMission][3] <= 5000)
+						if (Constants.infoTotalAnimal[posProduct][3] <= 5000)
 							value = 5;
-						else if (Constants.infoTotalAnimal[indexMission][3] <= 10000)
+						else if (Constants.infoTotalAnimal[posProduct][3] <= 10000)
 							value = 10;
 						else
 							value = 25;
@@ -5329,12 +5329,12 @@ private boolean canBuildProduced() {
 				case MISSION_TYPE_DECO:
 					// With a diamond price, 25 or less costs 10. Without one, the gold price
 					// decides, so 8000 gold costs 25 and 12000 gold costs 50.
-					if (Constants.infoTotalDeco[indexMission][4] != 0)
+					if (Constants.infoTotalDeco[posProduct][4] != 0)
 					{
 						//Decoration with a diamond price.
-						if (Constants.infoTotalDeco[indexMission][4] <= 25)
+						if (Constants.infoTotalDeco[posProduct][4] <= 25)
 							value = 10;
-						else if (Constants.infoTotalDeco[indexMission][4] <= 50)
+						else if (Constants.infoTotalDeco[posProduct][4] <= 50)
 							value = 25;
 						else
 							value = 40;
@@ -5342,11 +5342,11 @@ private boolean canBuildProduced() {
 					else
 					{
 						//If the price was near 2000, put a value more low.
-						if (Constants.infoTotalDeco[indexMission][3] <= 2000)
+						if (Constants.infoTotalDeco[posProduct][3] <= 2000)
 							value = 10;
 						else
 						{
-							if (Constants.infoTotalDeco[indexMission][3] <= 10000)
+							if (Constants.infoTotalDeco[posProduct][3] <= 10000)
 								value = 25;
 							else
 								value = 50;
