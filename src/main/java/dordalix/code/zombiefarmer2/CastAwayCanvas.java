@@ -5687,7 +5687,7 @@ private boolean canBuildProduced() {
 				}
 				
 				for(int mn=0;mn<nTask[nmission];mn++){
-					int valueFruit = 0;
+					int posProduct = 0;
 					quantityProductDone[nmission][mn] = 0;
 					
 					switch(typeMission[nmission][mn]){
@@ -5767,7 +5767,7 @@ private boolean canBuildProduced() {
 										vc = correctPosCrops(cc);
 									}
 								}
-								valueFruit = vc;
+								posProduct = vc;
 							}							
 							
 							if(!cholacon) {
@@ -5787,7 +5787,7 @@ private boolean canBuildProduced() {
 										vc = correctPosCrops(cc);
 									}
 								}
-								valueFruit = vc;
+								posProduct = vc;
 
 								if(Constants.NNivel < 3){
 									if(Constants.infoTotalCrops[vc][2] != 0) {
@@ -5863,7 +5863,7 @@ private boolean canBuildProduced() {
 									break;
 								}
 							}
-							valueFruit = posAP;
+							posProduct = posAP;
 							
 							if(Constants.NNivel < 6){
 								quantityProduct[nmission][mn] = 1;
@@ -5929,7 +5929,7 @@ private boolean canBuildProduced() {
 									break;
 								}
 							}
-							valueFruit = posDec;
+							posProduct = posDec;
 							
 							if(Constants.NNivel < 6){
 								quantityProduct[nmission][mn] = 1;
@@ -6144,7 +6144,7 @@ private boolean canBuildProduced() {
 						diamondsForFinishMission[nmission] += (quantityProduct[nmission][mn]/500)*3;
 					}else{
 						diamondsForFinishMission[nmission] += valuesDiamondsFinishMission(typeMission[nmission][mn],
-								valueFruit)*quantityProduct[nmission][mn];
+								posProduct)*quantityProduct[nmission][mn];
 					}
 
 					// The running sums are copied after every task, so once the loop ends the
