@@ -4489,7 +4489,6 @@ private boolean canBuildProduced() {
 			Constants.back_Menu   = null;
 			Constants.bg_Help  	= null;
 			
-			// Only Flags 0 to 5 are cleared. Any higher index keeps its image and stays reachable.
 			Constants.Flags[0]= null;
 			Constants.Flags[1]= null;
 			Constants.Flags[2]= null;
@@ -5439,9 +5438,6 @@ private boolean canBuildProduced() {
 					for(int x=nmission;x<missionToChange.length;x++) {
 						if(missionToChange[x] == 1) {
 							nmission = x;
-							// This is the only place currentNumberMission grows, so the fixed
-							// opening sequence (cases 1 to 8 below) advances only through change
-							// calls.
 							currentNumberMission++;
 							findMis = true;
 							break;
@@ -5648,7 +5644,7 @@ private boolean canBuildProduced() {
 					}
 
 					// Crop tasks (0, 12, 13, 17, 18) may always repeat. Other kinds are checked
-					// against every task of every mission, but only after the eighth mission.
+					// against every task of every mission, but only from the eighth mission on.
 					if(taskKind != 0 && taskKind != 12
 							&& taskKind != 13 && taskKind != 17
 							&& taskKind != 18 &&
