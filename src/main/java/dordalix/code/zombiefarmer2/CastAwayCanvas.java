@@ -4555,8 +4555,6 @@ private boolean canBuildProduced() {
 
 			if (currentPercentage == 50)
 			{
-				// Asks the VM to collect before this batch is decoded. It is only a hint and
-				// guarantees nothing.
 				System.gc();
 				
 				Constants.IconAnimals[0]= loadImageAssets("iconosAnimals/sheep.png");
