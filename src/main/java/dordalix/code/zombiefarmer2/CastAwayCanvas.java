@@ -6437,15 +6437,15 @@ private boolean canBuildProduced() {
                         case 1014:
                             canvas.drawBitmap(iconProduced[0],posIcon_X-iconProduced[0].getWidth()/2,posIcon_Y-iconProduced[0].getHeight()/2,null);
                             break;
-                        case 450: //Add Icon Fruits
+                        case MISSION_TYPE_CROPS: //Add Icon Fruits
                             canvas.drawBitmap(Constants.Fruits[typeProduct[missionChoosed][i]],posIcon_X-Constants.Fruits[i].getWidth()/2,posIcon_Y-Constants.Fruits[i].getHeight()/2,null);
                             break;
 
-                        case 451: //Add Icon Animals
+                        case MISSION_TYPE_ANIMALS: //Add Icon Animals
                             canvas.drawBitmap(Constants.IconAnimals[typeProduct[missionChoosed][i]],posIcon_X-Constants.IconAnimals[typeProduct[missionChoosed][i]].getWidth()/2,posIcon_Y-Constants.IconAnimals[typeProduct[missionChoosed][i]].getHeight()/2,null);
                             break;
 
-                        case 452://Add Icon decorations
+                        case MISSION_TYPE_DECO://Add Icon decorations
                             canvas.drawBitmap(Constants.IconDecorations[typeProduct[missionChoosed][i]],posIcon_X-Constants.IconDecorations[typeProduct[missionChoosed][i]].getWidth()/2,posIcon_Y-Constants.IconDecorations[typeProduct[missionChoosed][i]].getHeight()/2,null);
                             break;
 
