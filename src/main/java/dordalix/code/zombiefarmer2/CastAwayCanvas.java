@@ -7920,10 +7920,8 @@ private boolean canBuildProduced() {
 				float scaleHeight = ((float) newHeight) / height;
 				matrix.postScale(scaleWidth, scaleHeight);
 				// "RECREATE" THE NEW BITMAP
-				Bitmap resizedBitmap = Bitmap.createBitmap(src, 0, 0, width,
+				return Bitmap.createBitmap(src, 0, 0, width,
 						height, matrix, true);
-				src = resizedBitmap;
-				return src;
 			} else {
 				return src;
 			}
@@ -8887,18 +8885,15 @@ private boolean canBuildProduced() {
 		/*...................Codes to FLurry................................................*/
 		private String getFlurryTree(int index){
 			// The index must be valid for the name tables, since nothing here checks its range.
-			String crops=Constants.Texto[Constants.nameCrops[index]];
-			return crops;
+			return Constants.Texto[Constants.nameCrops[index]];
 		}
 
 		private String getFlurryAnimals(int index){
-			String animals=Constants.Texto[Constants.infoTotalAnimal[index][0]];
-			return animals;
+			return Constants.Texto[Constants.infoTotalAnimal[index][0]];
 		}
 
 		private String getFlurryDeco(int index){
-			String deco=Constants.Texto[Constants.infoTotalDeco[index][0]];
-			return deco;
+			return Constants.Texto[Constants.infoTotalDeco[index][0]];
 		}
 
 		/**
