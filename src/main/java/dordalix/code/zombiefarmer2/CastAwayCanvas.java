@@ -6390,7 +6390,7 @@ private boolean canBuildProduced() {
                 int posIcon_X = posBackgMissionBig + backgMissionBig.getWidth()/3/2;
                 // The first icon row sits a quarter of the space between the background top and
                 // the finish button's top. With a height of 200 and a 40 px button, that is (200 -
-                // 44) / 4 = 39 px down. Integer division truncates.
+                // 44) / 4 = 39 px down.
                 int posIcon_Y = posBackgMi_Y+(backgMissionBig.getHeight()+posBackgMi_Y - finishMission.getHeight()-4 - posBackgMi_Y )/4;
                 for(int i=0;i<nTask[missionChoosed];i++){
 
@@ -6515,8 +6515,7 @@ private boolean canBuildProduced() {
                             indexMsjTutorial_2 ++;
                         }
                         // At tutorial step 6 the tutorial ends 7500 ms later, on the Timer's own
-                        // thread rather than this one. Timer.schedule throws IllegalStateException
-                        // if digger has been cancelled.
+                        // thread rather than this one.
                         if(Constants.tutorialActive_2 && (indexMsjTutorial_2 ==6)){
                             currentNumberMission = 2;
                             insertThingsInMap_2();
@@ -7133,8 +7132,7 @@ private boolean canBuildProduced() {
 		}
 
 		/**
-		 * Clears the references to the cover images before entering state 3. System.gc() is only a
-		 * request to the runtime.
+		 * Clears the references to the cover images before entering state 3.
 		 */
 		private void loadValentin()
 		{
@@ -8329,7 +8327,7 @@ private boolean canBuildProduced() {
 		}
 
 		private void showNumberPage(int number){
-			// Page n shows the five slots from 3n-4 to 3n+3, end excluded. For example, page 1
+			// Page n shows the five slots from 3n-4 to 3n+1, end excluded. For example, page 1
 			// gives -1..4 and page 2 gives 2..7, so neighbouring pages share two indices.
 			inicioObjects = ((number - 1) * 3) - 1;
 			finObjects = ((number - 1) * 3) + 4;
@@ -8343,8 +8341,8 @@ private boolean canBuildProduced() {
 		private void touch_Up_Martket_Crops(MotionEvent event) {
 
 			if (CanDragged) {//Si esta el market de las plantas.
-				// The first slot starts one item width plus 4 px left of the first arrow edge, and
-				// line 58 moves it back, so hit-testing begins right after the left arrow.
+				// The first slot starts one item width plus 4 px left of the arrow's right edge,
+				// and one step forward before the loop puts hit-testing right after the left arrow.
 				int pos_Intem_X = mCanvasWidth / 2 - Constants.newBackg.getWidth() / 2 + Constants.Flech_Market_Izq.getWidth()
 						- Constants.BG_Item_Shop.getWidth() - 4;
 				//Se suman la cantidad de flechitas izq mas las cantidad de imgs de los items de items
@@ -8369,7 +8367,7 @@ private boolean canBuildProduced() {
 					}
 					pos_Intem_X = pos_Intem_X + Constants.BG_Item_Shop.getWidth() + 4;
 				}
-				// During the tutorial only the first visible slot (opc 0) is accepted.
+				// During the tutorial only the shop's first crop (opc 0) is accepted.
 				if ((Constants.tutorialActive == false || (opc == 0))&& opc != -1) {
 
 					validateAvailable = correctPosCrops(opc);
