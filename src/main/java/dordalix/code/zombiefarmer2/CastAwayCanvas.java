@@ -9213,7 +9213,7 @@ private int[][] getPosImageCollectionCrops(int type){
 							Constants.tools_Choosed=4;
                     		animationBarFull=true;
                     	
-							restValueMission(450,plants[i].getType());	
+							restValueMission(MISSION_TYPE_CROPS,plants[i].getType());	
 							
 							FlurryAgent.onEvent(getFlurryTree(plants[i].getType())+" harvested", new HashMap<String, String>());
 							
@@ -9608,21 +9608,21 @@ private int[][] getPosImageCollectionCrops(int type){
 					// posProduct stays 0 when the product is not in the order table, or when the
 					// type is none of the three listed.
 					posProduct=0;
-					if(CastAwayCanvas.this.typeMission[mission][y]==450){//ARBOLES
+					if(CastAwayCanvas.this.typeMission[mission][y]==MISSION_TYPE_CROPS){//ARBOLES
 						for(int x=0;x<Constants.orderTreeOrig.length;x++){
 							if(CastAwayCanvas.this.typeProduct[mission][y]==Constants.orderTreeOrig[x]){
 								posProduct=x;
 								break;
 							}
 						}
-					}else if(CastAwayCanvas.this.typeMission[mission][y]==451){//ANIMALES
+					}else if(CastAwayCanvas.this.typeMission[mission][y]==MISSION_TYPE_ANIMALS){//ANIMALES
 						for(int x=0;x<Constants.orderAnimalsOrig.length;x++){
 							if(Constants.orderAnimalsOrig[x]==CastAwayCanvas.this.typeProduct[mission][y]){
 								posProduct=x;
 								break;
 							}
 						}
-					}else if(CastAwayCanvas.this.typeMission[mission][y]==452){//DECORACIONES
+					}else if(CastAwayCanvas.this.typeMission[mission][y]==MISSION_TYPE_DECO){//DECORACIONES
 						for(int x=0;x<Constants.orderDecoOrig.length;x++){
 							if(Constants.orderDecoOrig[x]==CastAwayCanvas.this.typeProduct[mission][y]){
 								posProduct=x;
@@ -9645,7 +9645,7 @@ private int[][] getPosImageCollectionCrops(int type){
 		private void restValueMission(int typeBuilding,int product) {
 			// The crop counter is updated even while the tutorial is active. Mission progress is
 			// not.
-			if(product<33 && typeBuilding==450){
+			if(product<33 && typeBuilding==MISSION_TYPE_CROPS){
 				++Constants.buildingQuantityCrops[product];	
 			}
 			int posProduct=0;
@@ -9656,7 +9656,7 @@ private int[][] getPosImageCollectionCrops(int type){
 			for(int x=0;x<CastAwayCanvas.this.nMission;x++){
 				for(int y=0;y<CastAwayCanvas.this.nTask[x];y++){
 					doIt=false;
-					if(typeBuilding==450 && CastAwayCanvas.this.typeMission[x][y]==typeBuilding){//ARBOLES
+					if(typeBuilding==MISSION_TYPE_CROPS && CastAwayCanvas.this.typeMission[x][y]==typeBuilding){//ARBOLES
 						for(int x2=0;x2<Constants.orderTreeOrig.length;x2++){
 							if(CastAwayCanvas.this.typeProduct[x][y]==Constants.orderTreeOrig[x2]){
 								posProduct=x2;
@@ -9666,7 +9666,7 @@ private int[][] getPosImageCollectionCrops(int type){
 						if(CastAwayCanvas.this.typeProduct[x][y]==product){
 							doIt=true;
 						}
-					}else if(typeBuilding==451 && CastAwayCanvas.this.typeMission[x][y]==typeBuilding){//ANIMALES
+					}else if(typeBuilding==MISSION_TYPE_ANIMALS && CastAwayCanvas.this.typeMission[x][y]==typeBuilding){//ANIMALES
 						for(int x2=0;x2<Constants.orderAnimalsOrig.length;x2++){
 							if(Constants.orderAnimalsOrig[x2]==CastAwayCanvas.this.typeProduct[x][y]){
 								posProduct=x2;
@@ -9677,7 +9677,7 @@ private int[][] getPosImageCollectionCrops(int type){
 						if((CastAwayCanvas.this.typeProduct[x][y]+15)==product){
 							doIt=true;
 						}
-					}else if(typeBuilding==452 && CastAwayCanvas.this.typeMission[x][y]==typeBuilding){//DECO
+					}else if(typeBuilding==MISSION_TYPE_DECO && CastAwayCanvas.this.typeMission[x][y]==typeBuilding){//DECO
 						for(int x2=0;x2<Constants.orderDecoOrig.length;x2++){
 							if(Constants.orderDecoOrig[x2]==CastAwayCanvas.this.typeProduct[x][y]){
 								posProduct=x2;
@@ -10870,7 +10870,7 @@ private int[][] getPosImageCollectionCrops(int type){
 						State_Game=34;	
 						switch(typeMission[missionChoosed][i]){
 							
-						case 450:
+						case MISSION_TYPE_CROPS:
 							State_Game=17;
 							posItemExplain=getPositionCrops(typeProduct[missionChoosed][i]);
 							// Only the crops market resets paging to lastPageCrops and clears
@@ -10881,13 +10881,13 @@ private int[][] getPosImageCollectionCrops(int type){
 							// Market pages hold three items each, so item index 7 opens page 3.
 							showNumberPage((posItemExplain/3)+1);
 						break;
-						case 451:
+						case MISSION_TYPE_ANIMALS:
 							State_Game=18;
 							posItemExplain=getPositionAnimals(typeProduct[missionChoosed][i]);
 							showNumberPage((posItemExplain/3)+1);
 							
 							break;
-						case 452:
+						case MISSION_TYPE_DECO:
 							State_Game=19;
 							posItemExplain=getPositionDeco(typeProduct[missionChoosed][i]);
 							showNumberPage((posItemExplain/3)+1);							
@@ -11385,7 +11385,7 @@ private int[][] getPosImageCollectionCrops(int type){
                                         // TreeQuantity and to the mastery shown.
                                         if ((plants[N].getPos_Y() != -1000) && (plants[N].getNtiled() >= 5 && plants[N].getNtiled() < 8)) {
 
-                                            restValueMission(450, plants[N].getType());
+                                            restValueMission(MISSION_TYPE_CROPS, plants[N].getType());
                                             FruitFree[indexFruitFree] = N;
 
 
