@@ -9639,13 +9639,13 @@ private int[][] getPosImageCollectionCrops(int type){
 		}
 
 		/**
-		 * Records one unit of progress for typeBuilding/product. At most one task in one mission
+		 * Records one unit of progress for typeTask/product. At most one task in one mission
 		 * advances per call.
 		 */
-		private void restValueMission(int typeBuilding,int product) {
+		private void restValueMission(int typeTask,int product) {
 			// The crop counter is updated even while the tutorial is active. Mission progress is
 			// not.
-			if(product<33 && typeBuilding==MISSION_TYPE_CROPS){
+			if(product<33 && typeTask==MISSION_TYPE_CROPS){
 				++Constants.buildingQuantityCrops[product];	
 			}
 			int posProduct=0;
@@ -9656,7 +9656,7 @@ private int[][] getPosImageCollectionCrops(int type){
 			for(int x=0;x<CastAwayCanvas.this.nMission;x++){
 				for(int y=0;y<CastAwayCanvas.this.nTask[x];y++){
 					doIt=false;
-					if(typeBuilding==MISSION_TYPE_CROPS && CastAwayCanvas.this.typeMission[x][y]==typeBuilding){//ARBOLES
+					if(typeTask==MISSION_TYPE_CROPS && CastAwayCanvas.this.typeMission[x][y]==typeTask){//ARBOLES
 						for(int x2=0;x2<Constants.orderTreeOrig.length;x2++){
 							if(CastAwayCanvas.this.typeProduct[x][y]==Constants.orderTreeOrig[x2]){
 								posProduct=x2;
@@ -9666,7 +9666,7 @@ private int[][] getPosImageCollectionCrops(int type){
 						if(CastAwayCanvas.this.typeProduct[x][y]==product){
 							doIt=true;
 						}
-					}else if(typeBuilding==MISSION_TYPE_ANIMALS && CastAwayCanvas.this.typeMission[x][y]==typeBuilding){//ANIMALES
+					}else if(typeTask==MISSION_TYPE_ANIMALS && CastAwayCanvas.this.typeMission[x][y]==typeTask){//ANIMALES
 						for(int x2=0;x2<Constants.orderAnimalsOrig.length;x2++){
 							if(Constants.orderAnimalsOrig[x2]==CastAwayCanvas.this.typeProduct[x][y]){
 								posProduct=x2;
@@ -9677,7 +9677,7 @@ private int[][] getPosImageCollectionCrops(int type){
 						if((CastAwayCanvas.this.typeProduct[x][y]+15)==product){
 							doIt=true;
 						}
-					}else if(typeBuilding==MISSION_TYPE_DECO && CastAwayCanvas.this.typeMission[x][y]==typeBuilding){//DECO
+					}else if(typeTask==MISSION_TYPE_DECO && CastAwayCanvas.this.typeMission[x][y]==typeTask){//DECO
 						for(int x2=0;x2<Constants.orderDecoOrig.length;x2++){
 							if(Constants.orderDecoOrig[x2]==CastAwayCanvas.this.typeProduct[x][y]){
 								posProduct=x2;
@@ -9688,7 +9688,7 @@ private int[][] getPosImageCollectionCrops(int type){
 						if(CastAwayCanvas.this.typeProduct[x][y]+30==product){
 							doIt=true;
 						}
-					}else if(CastAwayCanvas.this.typeMission[x][y]==typeBuilding){
+					}else if(CastAwayCanvas.this.typeMission[x][y]==typeTask){
 						doIt=true;
 					}
 					if(doIt==true){
@@ -9708,7 +9708,7 @@ private int[][] getPosImageCollectionCrops(int type){
 							recalculateDiamondsForFinish(x);
 							
 						}else{
-							CastAwayCanvas.this.diamondsForFinishMission[x]-=valuesDiamondsFinishMission(typeBuilding,posProduct);
+							CastAwayCanvas.this.diamondsForFinishMission[x]-=valuesDiamondsFinishMission(typeTask,posProduct);
 						}
 					}
 					// Only the first matching task in a mission is considered. If it is already
