@@ -9835,16 +9835,16 @@ private int[][] getPosImageCollectionCrops(int type){
 		}
 
 		/**
-		 * reachedLevel true posts the mission message, false the level message. Both show the
+		 * reachedMission true posts the mission message, false the level message. Both show the
 		 * current number plus 1. Needs Utility.mFacebook to be set, as validateWinNivel does on
 		 * level-up.
 		 */
-		private void publicInMyWall(boolean reachedLevel) {
+		private void publicInMyWall(boolean reachedMission) {
 		   	Constants.pressedMarket=true;
 		   	// Read by UpdateStatusListener to decide which state to return to.
-		   	pulblicMission=reachedLevel;
+		   	pulblicMission=reachedMission;
 		   	String message="reached Level "+(Constants.NNivel+1);
-		   	if(reachedLevel){
+		   	if(reachedMission){
 		   		message="reached Mission "+(Constants.NMission+1);
 		   	}
 	        Bundle params = new Bundle();
