@@ -10953,30 +10953,30 @@ private int[][] getPosImageCollectionCrops(int type){
 		 * returns 0, which cannot be told apart from a match at index 0. The same holds for the
 		 * deco and animal lookups.
 		 */
-		private int getPositionCrops(int posItemExplain) {
+		private int getPositionCrops(int product) {
 			
 				for(int i=0;i<Constants.orderTreeOrig.length;i++){
-					if(posItemExplain==Constants.orderTreeOrig[i])
+					if(product==Constants.orderTreeOrig[i])
 						return i;
 				}
 			
 			return 0;
 		}
 
-		private int getPositionDeco(int posItemExplain) {
+		private int getPositionDeco(int product) {
 			
 			for(int i=0;i<Constants.orderDecoOrig.length;i++){
-				if(posItemExplain==Constants.orderDecoOrig[i])
+				if(product==Constants.orderDecoOrig[i])
 					return i;
 			}
 		
 		return 0;
 		}
 
-		private int getPositionAnimals(int posItemExplain) {
+		private int getPositionAnimals(int product) {
 			
 			for(int i=0;i<Constants.orderAnimalsOrig.length;i++){
-				if(posItemExplain==Constants.orderAnimalsOrig[i])
+				if(product==Constants.orderAnimalsOrig[i])
 					return i;
 			}
 		return 0;
