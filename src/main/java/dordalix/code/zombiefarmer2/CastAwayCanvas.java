@@ -9439,9 +9439,9 @@ private int[][] getPosImageCollectionCrops(int type){
 		 * mastery level before the addition. A reward is paid only when that addition crosses a
 		 * threshold.
 		 */
-		private void validateWinMasterizate(int numberValidation,boolean typeProduct,int product){
+		private void validateWinMasterizate(int numberValidation,boolean isTree,int product){
 			//Validate Zombie masterizated
-			if(typeProduct){
+			if(isTree){
 				int PrevLevel=numberIndicatorMaster(Constants.needMasterFlowerTree,Constants.TreeQuantity[product]-numberValidation);
 				int ActuaLevel=numberIndicatorMaster(Constants.needMasterFlowerTree,Constants.TreeQuantity[product]);
 				if(PrevLevel!=ActuaLevel){
