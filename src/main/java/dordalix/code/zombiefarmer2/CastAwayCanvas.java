@@ -11214,7 +11214,7 @@ private int[][] getPosImageCollectionCrops(int type){
                                     // the totals of this one run.
                                     accumulatedExp = accumulatedMastered = accumulatedMoney = 0;
                                     FlurryAgent.onEvent("auto function plow", new HashMap());
-                                    int[][] chance = new int[1][2];
+                                    int[][] posImageCollection = new int[1][2];
                                     int random = 0;
                                     random(0, 100);
                                     for (byte Y = 0; Y < Constants.N_TiledWorld_Y; Y++) {
@@ -11237,18 +11237,18 @@ private int[][] getPosImageCollectionCrops(int type){
                                                     // 0, 18 to 33 gives 3, 34 to 64 gives 2, and 65 or
                                                     // more gives 4.
                                                     if (random < 7) {
-                                                        chance[0][0] = 1;
+                                                        posImageCollection[0][0] = 1;
                                                     } else if (random < 18) {
-                                                        chance[0][0] = 0;
+                                                        posImageCollection[0][0] = 0;
                                                     } else if (random < 34) {
-                                                        chance[0][0] = 3;
+                                                        posImageCollection[0][0] = 3;
                                                     } else if (random < 65) {
-                                                        chance[0][0] = 2;
+                                                        posImageCollection[0][0] = 2;
                                                     } else if (random >= 65) {
-                                                        chance[0][0] = 4;
+                                                        posImageCollection[0][0] = 4;
                                                     }
-                                                    chance[0][1] = 8;
-                                                    putCollection(X, Y, chance[0][0], chance[0][1], canPutCollection(1));
+                                                    posImageCollection[0][1] = 8;
+                                                    putCollection(X, Y, posImageCollection[0][0], posImageCollection[0][1], canPutCollection(1));
 
                                                 } else {
                                                     Constants.Last_State_Game = State_Game;
@@ -11276,18 +11276,18 @@ private int[][] getPosImageCollectionCrops(int type){
                                                 map[plants[i].getPos_Y()][plants[i].getPos_X()] = 1;
                                                 random = random(0, 100);
                                                 if (random < 7) {
-                                                    chance[0][0] = 1;
+                                                    posImageCollection[0][0] = 1;
                                                 } else if (random < 18) {
-                                                    chance[0][0] = 0;
+                                                    posImageCollection[0][0] = 0;
                                                 } else if (random < 34) {
-                                                    chance[0][0] = 3;
+                                                    posImageCollection[0][0] = 3;
                                                 } else if (random < 65) {
-                                                    chance[0][0] = 2;
+                                                    posImageCollection[0][0] = 2;
                                                 } else if (random >= 65) {
-                                                    chance[0][0] = 4;
+                                                    posImageCollection[0][0] = 4;
                                                 }
-                                                chance[0][1] = 8;
-                                                putCollection(plants[i].getPos_X(), plants[i].getPos_Y(), chance[0][0], chance[0][1], canPutCollection(1));
+                                                posImageCollection[0][1] = 8;
+                                                putCollection(plants[i].getPos_X(), plants[i].getPos_Y(), posImageCollection[0][0], posImageCollection[0][1], canPutCollection(1));
                                                 // A freed plant stays in plants[] and
                                                 // NPlantSembradas is not lowered. Its index is
                                                 // queued in FruitFree, presumably for reuse by a
