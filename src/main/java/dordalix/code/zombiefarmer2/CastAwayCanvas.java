@@ -10337,9 +10337,8 @@ private int[][] getPosImageCollectionCrops(int type){
          */
         public void gotoMarket(String urlPatch) {
             Uri uri = null;
-            String url = urlPatch;
             try {
-                uri = Uri.parse(url);
+                uri = Uri.parse(urlPatch);
 
                 final Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 main.startActivity(intent);
@@ -11045,8 +11044,7 @@ private int[][] getPosImageCollectionCrops(int type){
 			else if(showTipsMarket && thereIsTouch(evt, mCanvasWidth/2+Constants.posMarketTips[3]-(Constants.tipsButton.getWidth()/2),(mCanvasWidth/2+Constants.posMarketTips[3]-(Constants.tipsButton.getWidth()/2))+Constants.tipsButton.getWidth(), 
 												 Constants.tipsMens_Y+(Constants.tipsMensaje.getHeight()-Constants.tipsButton.getHeight()-4),Constants.tipsMens_Y+(Constants.tipsMensaje.getHeight()-Constants.tipsButton.getHeight()-4)+Constants.tipsButton.getHeight())){
 				showTipsMarket=false;	
-				Map articleParams = new HashMap();
-				FlurryAgent.onEvent("Check if clicked on it", articleParams);
+				FlurryAgent.onEvent("Check if clicked on it", new HashMap());
 			
 				// Tips 3-5 store the current state in Last_State_Game before opening state 24, so
 				// that screen can return to it. The other tips switch state without saving it.
