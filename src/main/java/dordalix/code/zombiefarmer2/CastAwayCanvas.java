@@ -9588,7 +9588,7 @@ private int[][] getPosImageCollectionCrops(int type){
 			for(int y=0;y<CastAwayCanvas.this.nTask[mission];y++){
 				if(CastAwayCanvas.this.quantityProductDone[mission][y]<CastAwayCanvas.this.quantityProduct[mission][y]){
 				if(CastAwayCanvas.this.quantityProduct[mission][y]>=500){
-					//Large quantities cost 3 diamonds per started block of 500
+					//Large quantities cost 3 diamonds per block of 500
 					int QuantityChestToBuy=CastAwayCanvas.this.quantityProduct[mission][y]-CastAwayCanvas.this.quantityProductDone[mission][y];
 					// Remaining amounts above 1 and below 500 count as one block. Otherwise the
 					// remainder is divided by 500 and truncated. Required 1200 with 200 done
@@ -10117,8 +10117,6 @@ private int[][] getPosImageCollectionCrops(int type){
             				}
             				if(Constants.choosed_Object != 4)
             				{
-            					// The bounds check comes before indexing multitouch_X/Y, which
-            					// hold 40 entries.
             					if(Constants.indexMultitouch >= 0 && Constants.indexMultitouch < 40 && !EqualsAccion(Constants.multitouch_X[Constants.indexMultitouch], Constants.multitouch_Y[Constants.indexMultitouch]))
             						Constants.indexMultitouch --;
             		    	}
@@ -10563,7 +10561,7 @@ private int[][] getPosImageCollectionCrops(int type){
                 fos = main.openFileOutput("currentDayZF", main.MODE_PRIVATE);
                 DataOutputStream dos = new DataOutputStream(fos);
 
-                // Written with writeUTF so the loader above can read it back with readUTF. Both
+                // Written with writeUTF so inicializateGame can read it back with readUTF. Both
                 // sides must keep the same format.
                 dos.writeUTF("" + currentDay);
 
@@ -10999,8 +10997,6 @@ private int[][] getPosImageCollectionCrops(int type){
 				
 				Mens=DivideCadena(Mens, (Constants.posMarketTips[1]), 1);
 				
-				// Mens holds 10 entries, so lineas must stay within that once DivideCadena has
-				// split the text.
 				for (int i=0;i<lineas; i++)		
 				{			
 					
