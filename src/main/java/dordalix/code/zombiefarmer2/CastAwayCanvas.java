@@ -9952,8 +9952,6 @@ private int[][] getPosImageCollectionCrops(int type){
         boolean doTouch(MotionEvent event) 
         {
         	boolean retorno = true;
-            // Holding the surface holder's lock keeps state changes from interleaving with other
-            // code that locks the same holder.
             synchronized (mSurfaceHolder) {
             	switch(State_Game)
             	{
@@ -11817,8 +11815,6 @@ private int[][] getPosImageCollectionCrops(int type){
 		}
 
 		boolean doMove(MotionEvent event) {
-			// Holding the holder's lock keeps these state changes from interleaving with other
-			// code that locks the same holder.
 			synchronized (mSurfaceHolder) {
 
 				switch (State_Game) {
