@@ -14789,7 +14789,7 @@ private int[][] getPosImageCollectionCrops(int type){
 									// The badge centre plus half the text size puts the baseline
 									// so the number sits roughly centred in the badge.
 									canvas.drawText(String.valueOf(Constants.registerCollections[i][j]), pos_Backg_Item_X + collectBackground.getWidth() - buttonInfoCollect.getWidth()/2 - 3 + buttonInfoCollect.getWidth()/2,
-																						   	   pos_Backg_Item_Y + collectBackground.getHeight()- buttonInfoCollect.getHeight()/2 - 10 + buttonInfoCollect.getHeight()/2 + (float)Constants.mPaintInfoCollect.getTextSize()/(float)2,
+																						   	   pos_Backg_Item_Y + collectBackground.getHeight()- buttonInfoCollect.getHeight()/2 - 10 + buttonInfoCollect.getHeight()/2 + Constants.mPaintInfoCollect.getTextSize()/2,
 																		Constants.mPaintInfoCollect);
 								}
 								canvas.drawBitmap(Constants.collections[i][j], pos_Backg_Item_X + collectBackground.getWidth()/2 - Constants.collections[i][j].getWidth()/2,
@@ -14831,7 +14831,7 @@ private int[][] getPosImageCollectionCrops(int type){
 										canvas.drawBitmap(buttonInfoCollect, pos_Backg_Item_X + collectBackground.getWidth() - buttonInfoCollect.getWidth()/2 - 3,
 												pos_Backg_Item_Y2 + collectBackground.getHeight()- buttonInfoCollect.getHeight()/2 - 10, null);
 										canvas.drawText(String.valueOf(Constants.registerCollections[i+1][h]), pos_Backg_Item_X + collectBackground.getWidth() - buttonInfoCollect.getWidth()/2 - 3 + buttonInfoCollect.getWidth()/2,
-												pos_Backg_Item_Y2 + collectBackground.getHeight()- buttonInfoCollect.getHeight()/2 - 10 + buttonInfoCollect.getHeight()/2 + (float)Constants.mPaintInfoCollect.getTextSize()/(float)2,
+												pos_Backg_Item_Y2 + collectBackground.getHeight()- buttonInfoCollect.getHeight()/2 - 10 + buttonInfoCollect.getHeight()/2 + Constants.mPaintInfoCollect.getTextSize()/2,
 												Constants.mPaintInfoCollect);
 									}
 
