@@ -14453,8 +14453,7 @@ private int[][] getPosImageCollectionCrops(int type){
  		   	}	
  		   //Animals
  		   	for(ind = 0;ind<Constants.orderAnimalsOrig.length ;ind++){
- 		   		int indicator = ind;
- 		   		indicator = correctPosAnimal(indicator);
+ 		   		int indicator = correctPosAnimal(ind);
  		   		
  			   			if(isAvalaibleAnimals(indicator, true) && n < 3){
  			   				canvas.drawBitmap(Constants.IconAnimals[Constants.orderAnimalsOrig[ind]],  Pos_X, (mCanvasHeight/2-Constants.IconAnimals[Constants.orderAnimalsOrig[ind]].getHeight()/2), null);
@@ -14464,8 +14463,7 @@ private int[][] getPosImageCollectionCrops(int type){
  		   	}
  		   //Deco
  		  for(ind = 0;ind<Constants.orderDecoOrig.length ;ind++){
- 			 int indicator = ind;
-	 		   		indicator = correctPosDecoration(indicator);
+	 		   		int indicator = correctPosDecoration(ind);
 	 		  
  			   			if(isAvalaibleDecorations(indicator, true) && n < 3){
  			   				canvas.drawBitmap(Constants.IconDecorations[Constants.orderDecoOrig[ind]],  Pos_X, (mCanvasHeight/2-Constants.IconDecorations[Constants.orderDecoOrig[ind]].getHeight()/2), null);
@@ -14969,9 +14967,8 @@ private int[][] getPosImageCollectionCrops(int type){
 			int pos_Backg_Item_Y = mCanvasHeight/2 - Constants.newBackg.getHeight()/2 + Constants.Pos_Init_Crops_Y;			
 			for(int  i = inicioObjects; i<finObjects;i++)
 			{
-				int indicator = i;
 				// corregir la posicion del animal
-				indicator = correctPosAnimal(indicator);
+				int indicator = correctPosAnimal(i);
 				// A negative index leaves its slot empty, but the X position still advances.
 				if(i >= 0)
 				{	
