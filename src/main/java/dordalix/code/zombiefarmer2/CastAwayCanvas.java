@@ -13052,20 +13052,20 @@ private int[][] getPosImageCollectionCrops(int type){
 		        
 		        if(Constants.tutorialActive_2){
 		            boolean isNothingThere=true;
-		            int whereIsNot=0;
+		            int plantedRow=0;
 		            // Checks rows 7 to 9 of column 7 (map is [row][column]) for value 2. The first
 		            // match wins and the hand points there.
 		            for(int i=7;i<10;i++){
 		                if(map[i][7]==2){
 		                    isNothingThere=false;
-		                    whereIsNot=i;
+		                    plantedRow=i;
 		                    break;
 		                }
 		            }
 		            
 		            if(indexMsjTutorial_2==1){
 		                if(!isNothingThere){
-		                    quePosIniMap=calculatePosInitialMap(7, whereIsNot);
+		                    quePosIniMap=calculatePosInitialMap(7, plantedRow);
 		                    paintCursorOverCarrots(g, quePosIniMap[0], quePosIniMap[1]);
 		                }
 		            }
@@ -14657,15 +14657,15 @@ private int[][] getPosImageCollectionCrops(int type){
             // With no group selected, every one of the five counts only needs to be at least 1.
             // Otherwise the selected group's count is the bar. Example: bar 3 and row {3,4,3,5,3}
             // give true.
-            int maxCount = 1;
+            int minCount = 1;
               if (Constants.collectGroup != -1 && Constants.collectGroup_X != -1 ) {
-              maxCount = Constants.registerCollections[Constants.collectGroup][Constants.collectGroup_X];
+              minCount = Constants.registerCollections[Constants.collectGroup][Constants.collectGroup_X];
              }
             int cont = 0;
             
             // The row for type must have at least five entries.
             for(int i = 0;i < 5;i++) {
-                if (Constants.registerCollections[type][i] >= maxCount)
+                if (Constants.registerCollections[type][i] >= minCount)
                     cont++;
              }
             
