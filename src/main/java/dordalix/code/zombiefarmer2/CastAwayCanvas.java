@@ -12914,7 +12914,7 @@ private int[][] getPosImageCollectionCrops(int type){
 	    private void Paint_Tutorial(Canvas canvas, int Pos_Initial_Map_X, int Pos_Initial_Map_Y, int Index_Tiled_X, int Index_Tiled_Y) {
 	        
 			if(Constants.indexMsjTuto!=-1){
-	            // The hand cursor toggles every 200 ms between 12 and 18 px below the tile, a 6 px
+	            // The hand cursor toggles every 200 ms between 12 and 18 px below the tile's top, a 6 px
 	            // bob. The timer runs even on frames where the hand is not drawn.
 	            if(System.currentTimeMillis()-Time_ShowTutorial>=200 )
 	            {
@@ -13939,7 +13939,7 @@ private int[][] getPosImageCollectionCrops(int type){
                         break;
                     case 25:
                     case 60:
-                        // Clearing levelUp ends the unlock overlay below and lets the mission icon
+                        // Clearing levelUp ends the unlock overlay above and lets the mission icon
                         // animation run again.
                         Constants.levelUp = false;
                         break;
