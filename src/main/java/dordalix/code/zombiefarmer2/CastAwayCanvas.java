@@ -18256,7 +18256,7 @@ private int[][] getPosImageCollectionCrops(int type){
 			Constants.Flechas_Izq_X = (mCanvasWidth - 320) / 2 + 40;
 			Constants.Pos_About_Y = 60;
 			Constants.Max_Caract_Help = 52;
-			Constants.Max_CaracterNoMoney_Y = (int)45;
+			Constants.Max_CaracterNoMoney_Y = 45;
 			Constants.Max_Caract_MsjTable = 19;
 			Constants.posPaging_Y = 260;
 			Constants.posPaging_Y2 = 268;
