@@ -17107,7 +17107,7 @@ private int[][] getPosImageCollectionCrops(int type){
 				
 			}
 
-			//Labels. Method: text telling the level (and helpers) needed to unlock a crop
+			//Method: text telling the level (and helpers) needed to unlock a crop
 			private String NivelToDesbloq(int type)
 			{
 				// Column 5 is the helper count and column 0 the level. With no helpers needed, or
@@ -17153,7 +17153,7 @@ private int[][] getPosImageCollectionCrops(int type){
 				return String.valueOf(Constants.Texto[104]) + " " + String.valueOf(Constants.infoTotalDeco[type][2]); 
 			}
 
-			//Labels. Method: shows the name of the market section for the given index
+			//Method: shows the name of the market section for the given index
 			private String getNameMarket(int type)
 			{
 				String[] name = {"Collections","Crops","Animals","Deco","Build & Expand","Diamonds"};
