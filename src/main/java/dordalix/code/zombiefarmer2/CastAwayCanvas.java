@@ -15393,7 +15393,7 @@ private int[][] getPosImageCollectionCrops(int type){
 		  Constants.Pos_InitMainMenu_X=(mCanvasWidth/2)-(((Constants.buttonMenu.getWidth())+1)*3/2);
 		  // Bottom-aligns the menu buttons with a 3px margin.
 		  Constants.Pos_InitMainMenu_Y=(mCanvasHeight)-Constants.buttonMenu.getHeight()-3;
-		  // Text baseline sits 50px below the top of the buttons.
+		  // Text baseline sits 53px below the top of the buttons.
 		  Constants.Pos_InitMainMenuText_Y=(mCanvasHeight)-Constants.buttonMenu.getHeight()+50;
 		  Constants.Pos_InitMainMenuDif_Y=15;
 		  
@@ -15760,7 +15760,7 @@ private int[][] getPosImageCollectionCrops(int type){
 
 		/**
 		 * Draws the loading screen and advances loading by at most one step every 250 ms. While
-		 * noInternet is set, progress stops and only the message and Try Again button are drawn.
+		 * noInternet is set, progress stops and the message and Try Again button are drawn.
 		 */
 		private void Paint_State_Loading(Canvas canvas) {
 	    		CastAwayCanvas.this.paint.setColor( Color.BLACK);
@@ -15939,8 +15939,8 @@ private int[][] getPosImageCollectionCrops(int type){
             // Stays "-1" when the save is missing or unreadable; defineMission(false) has then
             // already run in the catch, so parsing is skipped.
             if (!register.equals("-1")) {
-                // Token order is nMission, currentNumberMission, then per mission 9 fixed fields
-                // followed by 4 fields per task. One mission with 2 tasks takes 2 + 9 + 2*4 = 19
+                // Token order is nMission, currentNumberMission, then per mission 8 fixed fields
+                // followed by 4 fields per task. One mission with 2 tasks takes 2 + 8 + 2*4 = 18
                 // tokens. Parsing runs outside the try, so a short or non-numeric token makes this
                 // method throw.
                 StringTokenizer tokensTreeAux = new StringTokenizer(register, "|");
@@ -15974,7 +15974,7 @@ private int[][] getPosImageCollectionCrops(int type){
         // Dibujar el estado del Market de Expansiones y Edificios
 
         private void Paint_State_Market_Expands(Canvas canvas) {
-            // Left arrow shows while a slot before the first item is in view (inicioObjects !=
+            // Left arrow shows once the row has scrolled past its start (inicioObjects !=
             // -1), right arrow while fewer than 6 items have been reached.
             Paint_Header_Market(canvas, Constants.Texto[40],
                     (inicioObjects != -1), (finObjects < 6), true, true);
