@@ -15312,8 +15312,6 @@ private int[][] getPosImageCollectionCrops(int type){
 							  Constants.PosOKWinMission[0]=Constants.PosOKWinMission[0]+((mCanvasWidth-800)/2);
 						  }
 							  
-							  // valuewWorld_X and valuewWorld_Y must be set before they are passed
-							  // to the getValueInitialWorld calls.
 							  Constants.valuewWorld_X=800;
 							  Constants.valuewWorld_Y=150;
 							  Constants.Pos_World_X=getValueInitialWorldX(Constants.valuewWorld_X);
@@ -15673,7 +15671,6 @@ private int[][] getPosImageCollectionCrops(int type){
 				Constants.Pos_Option_X = CastAwayCanvas.this.mCanvasWidth - Constants.button_Idioms.getWidth() - 3;
 				Constants.Pos_Option_Dif = Constants.button_Idioms.getHeight() + 5;
 
-				// These must be set before getValueInitialWorldX/Y read them on the next lines.
 				Constants.valuewWorld_X = 680;
 				Constants.valuewWorld_Y = 150;
 				Constants.Pos_World_X = getValueInitialWorldX(Constants.valuewWorld_X);
@@ -15696,7 +15693,6 @@ private int[][] getPosImageCollectionCrops(int type){
 				Constants.posPaging_Y2 = Constants.posPaging_Y2 + 195;
 				
 				if (CastAwayCanvas.this.mCanvasHeight == 800) {
-					// The doubled plus is a unary plus, so this adds 40.
 					Constants.posPaging_Y = Constants.posPaging_Y + + 40;
 					Constants.posPaging_Y2 = Constants.posPaging_Y2 + + 40;
 					
@@ -17770,8 +17766,6 @@ private int[][] getPosImageCollectionCrops(int type){
 			Market_Expands = 10;
 			posTextBuyNow = 23;
 			Constants.tipsMens_Y=130;
-			// Keep these two assignments before the next two lines. getValueInitialWorldX/Y read
-			// the values just set here, 920 and 220.
 			Constants.valuewWorld_X=920;
 			Constants.valuewWorld_Y=220;
 			// Pos_World_X/Y are derived from the two values above, so change valuewWorld_X/Y
@@ -18073,8 +18067,6 @@ private int[][] getPosImageCollectionCrops(int type){
 		 * throws.
 		 */
 		private void updateValuesPeq(){
-			// GameThread is an inner, non-static class, so these stores go into the enclosing
-			// view's own fields. The Constants fields are static and shared instead.
 			diff_Y                          = 50;
 			rewardDiamonds_Y                = 40;
 			coinsTextProduce_X              = 20;
@@ -18228,8 +18220,6 @@ private int[][] getPosImageCollectionCrops(int type){
 			posBonusText1			= 167;
 			posBonusText2			= 178;
 				
-			// Both must be assigned before the two calls below, which take them as the rest
-			// argument.
 			Constants.valuewWorld_X = 940;
 			Constants.valuewWorld_Y = 220;
 			// These calls also read Constants.N_TiledWorld_X and the cursor indices, so those must
