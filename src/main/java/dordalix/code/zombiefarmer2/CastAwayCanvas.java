@@ -17485,7 +17485,7 @@ private int[][] getPosImageCollectionCrops(int type){
 			}
 
 			//Method: Metodo que controla el manejo del boton para desplazar el menu
-			private void Paint_Menu_Game(Canvas Canvas){
+			private void Paint_Menu_Game(Canvas canvas){
 
 				if(menuOpen){
 
@@ -17508,7 +17508,7 @@ private int[][] getPosImageCollectionCrops(int type){
 						}
 
 					}
-					Canvas.drawBitmap(Constants.MenuOpen_Img.Aux_Image, Constants.Pos_Menu_Open_Aux_X, mCanvasHeight - Constants.MenuOpen_Img.Aux_Image.getHeight(), null);
+					canvas.drawBitmap(Constants.MenuOpen_Img.Aux_Image, Constants.Pos_Menu_Open_Aux_X, mCanvasHeight - Constants.MenuOpen_Img.Aux_Image.getHeight(), null);
 				}
 
 				else{
@@ -17534,9 +17534,9 @@ private int[][] getPosImageCollectionCrops(int type){
 					}
 
 					if(!animationMenuClose)
-						Canvas.drawBitmap(Constants.MenuOpen_Img.Aux_Image, Constants.Pos_Menu_Open_Aux_X, mCanvasHeight - Constants.MenuOpen_Img.Aux_Image.getHeight(), null);
+						canvas.drawBitmap(Constants.MenuOpen_Img.Aux_Image, Constants.Pos_Menu_Open_Aux_X, mCanvasHeight - Constants.MenuOpen_Img.Aux_Image.getHeight(), null);
 					else
-						Canvas.drawBitmap(Constants.Menu_Closed, Constants.Pos_Menu_Open_Aux_X, mCanvasHeight - Constants.Menu_Closed.getHeight(), null);
+						canvas.drawBitmap(Constants.Menu_Closed, Constants.Pos_Menu_Open_Aux_X, mCanvasHeight - Constants.Menu_Closed.getHeight(), null);
 				}
 
 			}
