@@ -108,7 +108,7 @@ public class Constants {
 	public static String[] msjTuto = new String[7];
 	public static String[] msjTutorial = new String[10];
 	public static String[] msjTutorial_2 = new String[7];
-	// Texto indices: main menu Help, Language, About; options Language and Sound on (15 off).
+	// Texto indices: main menu Help, Options, About; options Language and Sound on (15 off).
 	public static int[] itemsMainMenu = { 10, 11, 12 };
 	public static int[] Item_Menu_Options = { 13, 14 };
 
