@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
@@ -54,7 +55,7 @@ public class BannerActivity extends Activity implements OnClickListener
         webView.setVerticalScrollBarEnabled(false);
         // Together with wide viewport below, this lets the page scale itself to the screen width.
         webView.setInitialScale(1);
-        webView.setBackgroundColor(0);
+        webView.setBackgroundColor(Color.TRANSPARENT);
         // Get the settings
 		webSettings = webView.getSettings();
 		webSettings.setBuiltInZoomControls(true);

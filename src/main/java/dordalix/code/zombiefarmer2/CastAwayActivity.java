@@ -63,7 +63,7 @@ public class CastAwayActivity extends Activity
 		moreGames = (AdPlace) findViewById(R.id.sgMoreGamesButton);
 		// Before the surface exists: surfaceCreated already calls back into this activity.
 		thread = canvas.getThread(this);
-		if (Build.VERSION.SDK_INT >= 33)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
 			requestPermissions(new String[] {"android.permission.POST_NOTIFICATIONS"}, 0);
 	}
 
@@ -186,7 +186,7 @@ public class CastAwayActivity extends Activity
 		{
 			NotificationManager manager = (NotificationManager) context.getSystemService(NOTIFICATION_SERVICE);
 			Notification.Builder builder;
-			if (Build.VERSION.SDK_INT >= 26) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 				manager.createNotificationChannel(new NotificationChannel(CHANNEL, context.getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT));
 				builder = new Notification.Builder(context, CHANNEL);
 			} else {
