@@ -64,9 +64,7 @@ public class BannerActivity extends Activity implements OnClickListener
         webSettings.setUseWideViewPort(true);
         
         // Load the banner from the local assets
-        String banner = "file:///android_asset/happyfarmerlauncherandroid.html";
-        
-        webView.loadUrl(banner);
+        webView.loadUrl("file:///android_asset/happyfarmerlauncherandroid.html");
     }
 
 
@@ -155,8 +153,7 @@ public class BannerActivity extends Activity implements OnClickListener
 	
 	private void startApp()
 	{
-	    Intent intent = new Intent(this, CastAwayActivity.class);
-	    startActivity(intent);   
+	    startActivity(new Intent(this, CastAwayActivity.class));
 	    // Finishing removes the banner from the back stack so Back in the game does not return
 	    // here.
 	    this.finish();
