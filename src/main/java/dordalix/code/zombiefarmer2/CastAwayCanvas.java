@@ -577,9 +577,9 @@ public class CastAwayCanvas extends SurfaceView implements SurfaceHolder.Callbac
 	 */
 	int N_PlantMarchitas;
 	int diamondToRevive;
-	int marchiteText_X = 20;
-	int marchiteText_X1 = 35;
-	int marchiteText_X2 = 50;
+	int marchiteText_Y = 20;
+	int marchiteText_Y1 = 35;
+	int marchiteText_Y2 = 50;
 	/**
 	 * Checked before masterizatedActiveAnimals in the mastery popup, so the tree view wins when
 	 * both are set.
@@ -3948,15 +3948,15 @@ private boolean canBuildProduced() {
            //texto camtop item
             canvas.drawText(N_PlantMarchitas+" "+Constants.Texto[310], mCanvasWidth / 2, mCanvasHeight / 2
                     - Constants.itemsMarchitar2.getHeight() / 2 + Constants.itemsMarchitar2.getHeight()
-                    +marchiteText_X,  Constants.mPaintMarketTutorial);
+                    +marchiteText_Y,  Constants.mPaintMarketTutorial);
            //text content
             canvas.drawText(Constants.Texto[309], mCanvasWidth / 2, mCanvasHeight / 2
                     - Constants.itemsMarchitar2.getHeight() / 2 + Constants.itemsMarchitar2.getHeight()
-                    +marchiteText_X1,Constants.mPaintMarketTutorial);
+                    +marchiteText_Y1,Constants.mPaintMarketTutorial);
           //text number diamonds
             canvas.drawText(diamondToRevive+" diamonds", mCanvasWidth / 2, mCanvasHeight / 2
                     - Constants.itemsMarchitar2.getHeight() / 2 + Constants.itemsMarchitar2.getHeight()
-                    +marchiteText_X2,Constants.mPaintMarketTutorial);
+                    +marchiteText_Y2,Constants.mPaintMarketTutorial);
             //button2 
             canvas.drawBitmap(Constants.tipsButton, mCanvasWidth / 2 +  10,
                     mCanvasHeight / 2 -Constants.newBackg.getHeight() / 2 + Constants.newBackg.getHeight() - Constants.tipsButton.getHeight() -  3, null);
@@ -15565,9 +15565,9 @@ private int[][] getPosImageCollectionCrops(int type){
 			CastAwayCanvas.this.buildReady_X = 350;
 			CastAwayCanvas.this.buildReady_Y = 220;
 			CastAwayCanvas.this.slotBuild_Y = 440;
-			CastAwayCanvas.this.marchiteText_X = 25;
-			CastAwayCanvas.this.marchiteText_X1 = 52;
-			CastAwayCanvas.this.marchiteText_X2 = 77;
+			CastAwayCanvas.this.marchiteText_Y = 25;
+			CastAwayCanvas.this.marchiteText_Y1 = 52;
+			CastAwayCanvas.this.marchiteText_Y2 = 77;
 			CastAwayCanvas.this.sumTextAutomatic = 45;
 			CastAwayCanvas.this.titleFerti_Y = 16;
 			CastAwayCanvas.this.difTitleFerti = 17;
