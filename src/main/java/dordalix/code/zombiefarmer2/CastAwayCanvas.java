@@ -55,7 +55,6 @@ import com.facebook.android.Facebook;
 import android.widget.Toast;
 import com.facebook.BaseDialogListener;
 import android.net.Uri;
-import java.util.Map;
 import java.net.MalformedURLException;
 import java.net.URL;
 import static dordalix.code.zombiefarmer2.Constants.*;
