@@ -10774,7 +10774,7 @@ private int[][] getPosImageCollectionCrops(int type){
 
 			// The finish button is centred along the bottom edge of the big mission panel, 4 px
 			// above its base. It is tested before the close and pop buttons, and a later hit on
-			// those overwrites elementChoosed.
+			// those overwrites elementChoosed. A hit on it skips the task icons above it.
 			pos_X=mCanvasWidth/2+Constants.newBackg.getWidth()/2-backgMissionBig.getWidth()-20;
 			pos_Y=posTableMission_Y;
 			
@@ -10840,7 +10840,7 @@ private int[][] getPosImageCollectionCrops(int type){
 				Time_Touch=System.currentTimeMillis();
 				return false;
 			
-				}else{	
+				}else if(elementChoosed!=103){	
 				pos_X=posX=mCanvasWidth/2+Constants.newBackg.getWidth()/2-backgMissionBig.getWidth()-20;
 				pos_Y=posY=posTableMission_Y;
 				

@@ -168,7 +168,7 @@ public class BuildingsTest {
 	/**
 	 * Writes a saved farm of bare ground with the given level, money and helpers, the starting buildings and, unless
 	 * null, a bakery at (7, 7) of the given status, active slot and slots, and wood and rope in stock unless wood is
-	 * -1; then continues it as a player does, up to the farm.
+	 * -1, and one mission of five waterings, which no test here does; then continues it as a player does, up to the farm.
 	 */
 	private void continueFarm(int nivel, int coins, int diamonds, int helpers, String building, int wood, int rope) throws IOException {
 		String buildings = "|13|4|0|0|0|0|0|0|1|1|1|5|14|1|0|0|0|0|0|1|1|1|15|10|2|0|0|0|0|0|1|1|1";
@@ -179,6 +179,7 @@ public class BuildingsTest {
 		GameHost.save("RegisterDataZF", "0|0|0|0|" + System.currentTimeMillis() + "|270000|" + map + "|0|" + nivel + "|" + coins + "|0|" + diamonds + "|99|99|99|");
 		GameHost.save("waterAndBugZF", "0&&" + System.currentTimeMillis() / 1000);
 		GameHost.save("saveHelpersZF", helpers + "|0");
+		GameHost.save("saveMissionZF", "1|100|1|25|5|25|5|3|false|false|1007|5|0|0|");
 		StringBuilder stock = new StringBuilder(building == null ? "3" + buildings : "4" + buildings + "|7|7|3|0|" + building);
 		for (int i = 0; i < 33; i++) stock.append("|0");
 		stock.append(wood < 0 ? "|0|0|0|0|0" : "|" + wood + "|0|0|" + rope + "|0");

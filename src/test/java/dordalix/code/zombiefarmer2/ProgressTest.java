@@ -16,6 +16,8 @@ import org.robolectric.RobolectricTestRunner;
 public class ProgressTest {
 
 	private GameHost host;
+	// The saved missions (saveMissions' format): by default one mission of five waterings, which no test here does.
+	private String missions = "1|100|1|25|5|25|5|3|false|false|1007|5|0|0|";
 
 	@After
 	public void stopServer() {
@@ -24,9 +26,10 @@ public class ProgressTest {
 
 	@Test
 	public void missionsCountCashInFinishForDiamondsAndExplain() throws Exception {
-		// Level 7; mission 0 asks one carrot, 1 three ploughings and two waterings, 2 five hundred coins.
-		GameHost.save("saveMissionZF", "3|100|1|30|5|30|5|1|false|false|450|1|0|0|2|40|6|40|6|5|false|false|1000|3|0|0|1007|2|0|0|"
-				+ "1|20|2|20|2|3|false|false|1009|500|0|0|");
+		// Level 7; mission 0 asks one carrot, 1 five tasks (three ploughings, two waterings, a clearing, a
+		// bakery product, then two of crop 1), 2 five hundred coins.
+		missions = "3|100|1|30|5|30|5|1|false|false|450|1|0|0|5|40|6|40|6|5|false|false|1000|3|0|0|1007|2|0|0|"
+				+ "1003|1|0|0|1002|1|3|0|450|2|1|0|1|20|2|20|2|3|false|false|1009|500|0|0|";
 		continueGame(7, 100000, 0, 8, 8);
 		assertTrue(host.drawn().texts.contains("0/1"));
 		tap(closeX());
@@ -48,13 +51,14 @@ public class ProgressTest {
 		assertEquals(9, (int) host.get("nMission"));
 		assertEquals(0, done[0][0]);
 
-		// Mission 1 finished at once for its diamonds, then cashed in.
+		// Mission 1 finished at once for its diamonds, its fifth task's icon above the button left alone, then cashed in.
 		tap(missionTile(1));
 		int diamonds = Constants.QuantityDiamants;
 		tap(finishButton());
 		host.frames(4);
 		assertEquals(diamonds - 5, Constants.QuantityDiamants);
 		assertTrue(((boolean[]) host.get("canRewardMission"))[1]);
+		assertEquals(12, host.canvas.State_Game);
 		coins = Constants.QuantityCoins;
 		cashIn();
 		assertEquals(coins + 40, Constants.QuantityCoins);
@@ -173,7 +177,7 @@ public class ProgressTest {
 		assertFalse(Constants.masteredCollectionComplete);
 	}
 
-	/** Writes a saved farm (level, coins, XP, diamonds; ripe crops of one type on the given tiles), then Play, Continue. */
+	/** Writes the missions and a saved farm (level, coins, XP, diamonds; ripe crops of one type on the given tiles), then Play, Continue. */
 	private void continueGame(int level, int diamonds, int crop, int... tile) throws IOException {
 		int[][] tiles = new int[tile.length / 2][];
 		for (int i = 0; i < tiles.length; i++) tiles[i] = new int[] { tile[2 * i], tile[2 * i + 1] };
@@ -190,6 +194,7 @@ public class ProgressTest {
 		}
 		StringBuilder cells = new StringBuilder();
 		for (int[] row : map) for (int v : row) cells.append('0').append(v);
+		GameHost.save("saveMissionZF", missions);
 		GameHost.save("RegisterDataZF", tiles.length + "|0|0|0|" + now + "|270000|" + cells + "|" + plants + "0|" + level + "|" + coins + "|0|" + diamonds + "|3|0|0|");
 		host = GameHost.start();
 		assertTrue(host.toMenu(10000));
